@@ -1,0 +1,32 @@
+package app.data.local;
+
+import java.util.concurrent.Callable;
+
+/**
+ * This class inserts a {@link NextSentencesEntity} into last_sentence_list inside a transaction.
+ *
+ */
+public class InsertNextSentenceCallable implements Callable<Void> {
+  public final NextSentencesDaoImpl dao;
+
+  public final NextSentencesEntity entity;
+
+  public InsertNextSentenceCallable(NextSentencesDaoImpl dao, NextSentencesEntity entity) {
+    this.dao = dao;
+    this.entity = entity;
+  }
+
+  @Override
+  public Void call() throws Exception {
+    // d() sits in finally so it runs even when the insert throws; g() is reached only after the
+    // insert has returned.
+    dao.database.c();
+    try {
+      dao.insertionAdapter.a(entity);
+      dao.database.g();
+      return null;
+    } finally {
+      dao.database.d();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.data.local;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface SentenceMarker {
+}

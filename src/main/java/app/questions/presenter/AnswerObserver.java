@@ -1,0 +1,49 @@
+package app.questions.presenter;
+
+import app.model.QuestionModel;
+import app.network.api.NetworkCallback;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Question load for a sub-sentence; handles results the same way as CheckAnswerObserver.
+ */
+public final class AnswerObserver
+  extends NetworkCallback<List<QuestionModel>>
+{
+  public final QuestionsPresenter presenter;
+  
+  public AnswerObserver(QuestionsPresenter paramQuestionsPresenter)
+  {
+    this.presenter = paramQuestionsPresenter;
+  }
+  
+  @Override
+  public final void onFailure(String paramString)
+  {
+    if (this.presenter.view != null) {
+      this.presenter.view.setLoading(false);
+    }
+    if (this.presenter.view != null) {
+      this.presenter.view.showLoading();
+    }
+  }
+  
+  @Override
+  public final void onFinished()
+  {
+    if (this.presenter.view != null) {
+      this.presenter.view.setLoading(false);
+    }
+  }
+  
+  @Override
+  public final void onSuccess(List<QuestionModel> paramList)
+  {
+    this.presenter.questions = paramList;
+    // Shuffles the received list in place, and index is left as it is.
+    Collections.shuffle(this.presenter.questions);
+    this.presenter.showQuestion();
+  }
+}

@@ -1,0 +1,50 @@
+package app.questions.presenter;
+
+import app.model.QuestionModel;
+import app.network.api.NetworkCallback;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Question load for sentences without sub-sentences.
+ */
+public final class CheckAnswerObserver
+  extends NetworkCallback<List<QuestionModel>>
+{
+  public final QuestionsPresenter presenter;
+  
+  public CheckAnswerObserver(QuestionsPresenter paramQuestionsPresenter)
+  {
+    this.presenter = paramQuestionsPresenter;
+  }
+  
+  @Override
+  public final void onFailure(String paramString)
+  {
+    if (this.presenter.view != null) {
+      this.presenter.view.setLoading(false);
+    }
+    // On failure, setLoading(false) runs first and then showLoading.
+    if (this.presenter.view != null) {
+      this.presenter.view.showLoading();
+    }
+  }
+  
+  @Override
+  public final void onFinished()
+  {
+    if (this.presenter.view != null) {
+      this.presenter.view.setLoading(false);
+    }
+  }
+  
+  @Override
+  public final void onSuccess(List<QuestionModel> paramList)
+  {
+    this.presenter.questions = paramList;
+    // Shuffles the received list in place, and index is left as it is.
+    Collections.shuffle(this.presenter.questions);
+    this.presenter.showQuestion();
+  }
+}

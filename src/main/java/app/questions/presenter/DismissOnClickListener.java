@@ -1,0 +1,15 @@
+package app.questions.presenter;
+
+import android.content.DialogInterface;
+
+public final class DismissOnClickListener
+  implements DialogInterface.OnClickListener
+{
+  /**
+   * Shared instance; its onClick does nothing, so one object serves every dialog.
+   */
+  public static final DismissOnClickListener INSTANCE = new DismissOnClickListener();
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+}

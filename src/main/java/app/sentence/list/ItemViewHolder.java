@@ -1,0 +1,19 @@
+package app.sentence.list;
+
+import android.view.View;
+
+import app.data.local.Sentence;
+import app.decoration.BaseViewHolder;
+
+/**
+ * Keeps the listener that StatsItemClickListener notifies when this row is clicked.
+ */
+public final class ItemViewHolder extends BaseViewHolder<Sentence> {
+
+    public final StatsAdapter.SentenceListener listener;
+
+    public ItemViewHolder(View view, StatsAdapter.SentenceListener listener) {
+        super(view);
+        this.listener = listener;
+    }
+}

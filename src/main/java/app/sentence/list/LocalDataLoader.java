@@ -1,0 +1,63 @@
+package app.sentence.list;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LocalDataLoader extends i.a.q.b {
+
+    public final k.m.c.k_2 items;
+
+    public final StatsPresenter presenter;
+
+    // Called when the stream completes
+    @Override
+    public void a() {
+        // This also covers a load that emitted nothing, since StatsLoader seeds an empty list.
+        if (((List) this.items.b).isEmpty()) {
+            // Items are cleared because SaveObserver reruns loadStats after the save, and that
+            // appends every row again.
+            StatsPresenter presenter = this.presenter;
+            // Nothing stored locally yet: download the sentences
+            presenter.items = new ArrayList<>();
+            presenter.subscribeRequest(presenter.repository.fetchSentences(), new ListSaver(presenter));
+            return;
+        }
+        this.presenter.items.add(new SentenceModel(3, null, null, (List) this.items.b, 6));
+        StatsView view = this.presenter.view;
+        if (view != null) {
+            view.setLoading(false);
+        }
+        StatsView view2 = this.presenter.view;
+        if (view2 != null) {
+            view2.showItems(this.presenter.items);
+        }
+    }
+
+    // Called for each emitted item
+    @Override
+    public void c(Object o) {
+        List list = (List) o;
+        // Only the latest emitted list is kept.
+        this.items.b = list;
+    }
+
+    // Called on error
+    @Override
+    public void a(Throwable th) {
+        // String.valueOf turns a null message into "null". Only the spinner stops; no error view
+        // is shown.
+        Log.e("getLocalData", String.valueOf(th.getMessage()));
+        StatsView view = this.presenter.view;
+        if (view != null) {
+            view.setLoading(false);
+        }
+    }
+
+    public LocalDataLoader(StatsPresenter statsPresenter, k.m.c.k_2 itemsRef) {
+        super();
+        this.presenter = statsPresenter;
+        this.items = itemsRef;
+    }
+}

@@ -1,0 +1,173 @@
+package app.sentence.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.devzone.fillprogresslayout.FillProgressLayout;
+import com.tallevan.grammarpratice.R;
+
+import app.IdRes;
+import app.data.local.DataProvider;
+import app.data.local.Sentence;
+import app.decoration.BaseEmptyStateAdapter;
+import k.m.c.f_2;
+
+/**
+ * Sentence rows shown in list or grid form. The form depends on how layoutManager.I compares with
+ * GRID.viewType.
+ */
+public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
+
+    public final SentenceListener listener;
+
+    public final GridLayoutManager layoutManager;
+
+    /**
+     * viewType is 2 for GRID and 1 for LIST, separate from the ordinals 0 and 1.
+     */
+    public enum LayoutType {
+        GRID(2),
+        LIST(1);
+
+        public final int viewType;
+
+        LayoutType(int viewType) {
+            this.viewType = viewType;
+        }
+    }
+
+    @Override
+    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+
+        if (parent == null) {
+            f_2.a("parent");
+            throw null;
+        }
+
+        SentenceListAdapter.LayoutType listType = SentenceListAdapter.LayoutType.LIST;
+        int listViewType = listType.viewType;
+        RecyclerView.d0 holder;
+
+        // Only a viewType equal to LIST.viewType (1) gives a list row. Any other value, including
+        // 0, gives a grid row.
+        if (viewType == listViewType) {
+            holder = new ListSentenceViewHolder(this.listener, this.inflate(R.layout.list_sentence_item, parent));
+        } else {
+            holder = new GridSentenceViewHolder(this.listener, this.inflate(R.layout.grid_sentence_item, parent));
+        }
+
+        return holder;
+    }
+
+    @Override
+    public void a(RecyclerView.d0 holder, int position) {
+        if (holder == null) {
+            f_2.a("holder");
+            throw null;
+        }
+
+        if (holder instanceof ListSentenceViewHolder) {
+            ListSentenceViewHolder listHolder = (ListSentenceViewHolder) holder;
+            Sentence sentence = this.models.get(position);
+            if (sentence == null) {
+                f_2.a("m");
+                throw null;
+            }
+
+            View itemView = listHolder.a_4;
+            // A new listener is set on every bind, so a recycled holder acts on the sentence it
+            // currently shows.
+            itemView.setOnClickListener(new NextSentenceClickListener(listHolder, sentence));
+            TextView nameView = (TextView) itemView.findViewById(IdRes.tv_name);
+            f_2.a(nameView, "tv_name");
+            nameView.setText(sentence.name);
+            ImageView iconView = (ImageView) itemView.findViewById(IdRes.iv_sentence_icon);
+            // The icon depends on the holder's adapter position as well as the sentence.
+            int adapterPosition = listHolder.c();
+            ImageView iconImageView = (ImageView) itemView.findViewById(IdRes.iv_sentence_icon);
+            f_2.a(iconImageView, "iv_sentence_icon");
+            iconView.setImageResource(sentence.findIconResId(adapterPosition, iconImageView));
+            // Only rows before the last one assign nextSentence. The last row keeps the holder's
+            // existing value.
+            if (position < this.models.size() - 1) {
+                Sentence next = this.models.get(position + 1);
+                if (next == null) {
+                    f_2.a("<set-?>");
+                    throw null;
+                }
+                listHolder.nextSentence = next;
+            }
+        } else {
+            GridSentenceViewHolder gridHolder = (GridSentenceViewHolder) holder;
+            Sentence sentence = this.models.get(position);
+            if (sentence == null) {
+                f_2.a("m");
+                throw null;
+            }
+
+            View viewItem = gridHolder.a_4;
+            viewItem.setOnClickListener(new SentenceClickListener(gridHolder, sentence));
+            TextView itemName = (TextView) viewItem.findViewById(IdRes.tv_name);
+            f_2.a(itemName, "tv_name");
+            itemName.setText(sentence.name);
+
+            ImageView iconView = (ImageView) viewItem.findViewById(IdRes.iv_sentence_icon);
+            int adapterPosition = gridHolder.c();
+            ImageView itemImageView = (ImageView) viewItem.findViewById(IdRes.iv_sentence_icon);
+            f_2.a(itemImageView, "iv_sentence_icon");
+            iconView.setImageResource(sentence.findIconResId(adapterPosition, itemImageView));
+
+            // Grid rows also show progress from the score stored under sentenceId; list rows show
+            // none.
+            int score = DataProvider.INSTANCE.getPreferenceData().getSentenceScore(sentence.sentenceId);
+            FillProgressLayout.a((FillProgressLayout) viewItem.findViewById(IdRes.progress_layout), score, false, 2);
+            if (position < this.models.size() - 1) {
+                Sentence next = this.models.get(position + 1);
+                if (next == null) {
+                    f_2.a("<set-?>");
+                    throw null;
+                }
+                gridHolder.nextSentence = next;
+            }
+        }
+    }
+
+    @Override
+    public int b(int position) {
+        return this.layoutManager.I == SentenceListAdapter.LayoutType.GRID.viewType ? SentenceListAdapter.LayoutType.GRID.ordinal() : SentenceListAdapter.LayoutType.LIST.ordinal();
+    }
+
+    @Override
+    public BaseEmptyStateAdapter.EmptyStateListener getEmptyStateListener() {
+        return this.listener;
+    }
+
+    /**
+     * Both the listener and layoutManager are required; either null throws.
+     */
+    public SentenceListAdapter(SentenceListAdapter.SentenceListener listener, GridLayoutManager layoutManager) {
+        if (listener == null) {
+            f_2.a("mListener");
+            throw null;
+        }
+
+        if (layoutManager == null) {
+            f_2.a("layoutManager");
+            throw null;
+        }
+
+        this.listener = listener;
+        this.layoutManager = layoutManager;
+    }
+
+    public interface SentenceListener extends BaseEmptyStateAdapter.EmptyStateListener {
+        void onSentenceSelected(Sentence sentence);
+
+        void onViewTypeChanged(int viewType);
+    }
+}

@@ -1,0 +1,14 @@
+package app.sentence.list;
+
+import android.view.View;
+
+import app.decoration.BaseViewHolder;
+
+/**
+ * Row holder for the StatsModel item; only the view reaches BaseViewHolder.
+ */
+public final class StatsViewHolder extends BaseViewHolder<StatsModel> {
+    public StatsViewHolder(View view, StatsAdapter.SentenceListener listener) {
+        super(view);
+    }
+}

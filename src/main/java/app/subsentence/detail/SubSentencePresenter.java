@@ -1,0 +1,110 @@
+package app.subsentence.detail;
+
+import android.util.Log;
+
+import app.data.local.DataProvider;
+import app.data.local.InsertSubSentencesCallable;
+import app.data.local.Sentence;
+import app.data.local.SubSentenceDaoImpl;
+import app.data.local.SubSentenceEntity;
+import app.decoration.BasePresenter;
+import app.model.SubSentenceModel;
+import app.network.api.NetworkCallback;
+
+import java.util.Iterator;
+import java.util.List;
+
+import k.m.c.f_2;
+
+/**
+ * Presenter for the sub-sentence screen. sentences must be set before loadSentences or
+ * insertLocalSentence runs, or both throw.
+ */
+public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
+
+    public Sentence sentences;
+
+    public SubSentencePresenter(SubSentenceView view) {
+        if (view == null) {
+            f_2.a("view");
+            throw null;
+        }
+
+        this.view = view;
+    }
+
+    /**
+     * Requests sub-sentences for sentences.sentenceId, sent as its decimal string, so 42 becomes
+     * "42".
+     */
+    public final void loadSentences() {
+        NetworkCallback callback = new NetworkCallback() {
+            @Override
+            public void a(String message) {
+                if (message == null) {
+                    f_2.a("message");
+                    throw null;
+                }
+
+                Log.i("getDetailSentences", "onError " + message);
+                SubSentenceView view = SubSentencePresenter.this.view;
+                if (view != null) view.showError();
+            }
+
+            @Override
+            public void b() {
+                SubSentenceView view = SubSentencePresenter.this.view;
+                if (view != null) view.showLoading(false);
+            }
+
+            @Override
+            public void a(Object o) {
+                SubSentenceModel model = (SubSentenceModel) o;
+                if (model == null) {
+                    f_2.a("model");
+                    throw null;
+                }
+                // The list is shown before it is written locally, so the display never waits on
+                // the insert.
+                SubSentenceView view = SubSentencePresenter.this.view;
+                if (view != null) view.showSentences(model.subSentenceEntityList);
+
+                SubSentencePresenter.this.insertLocalSentence(model.subSentenceEntityList);
+            }
+        };
+        // This check runs before the request is built, so a missing sentences never starts a
+        // network call.
+        if (this.sentences == null) {
+            f_2.b("sentences");
+            throw null;
+        }
+        this.subscribeFlowable(this.repository.getSentenceDetail(String.valueOf(this.sentences.sentenceId)), callback);
+    }
+
+    private void insertLocalSentence(List<SubSentenceEntity> models) {
+        if (models == null) {
+            f_2.a("models");
+            throw null;
+        }
+
+        // Stored sub-sentences are linked to the current sentence.
+        Iterator<SubSentenceEntity> iterator = models.iterator();
+        // Each entity's sentenceId is overwritten, so saved rows always carry the current
+        // sentence's id, whatever the response held.
+        while (iterator.hasNext()) {
+            SubSentenceEntity it = iterator.next();
+            if (this.sentences == null) {
+                f_2.b("sentences");
+                throw null;
+            }
+            it.sentenceId = this.sentences.sentenceId;
+        }
+
+        SubSentenceDaoImpl dao = (SubSentenceDaoImpl) DataProvider.INSTANCE.getSubSentenceData().dao;
+        if (dao == null) throw null;
+
+        // The insert runs through InsertSubSentencesCallable. Its errors reach
+        // InsertSubSentenceObserver and are only logged.
+        this.subscribeCompletable(i.a.b.a(new InsertSubSentencesCallable(dao, models)), new InsertSubSentenceObserver());
+    }
+}

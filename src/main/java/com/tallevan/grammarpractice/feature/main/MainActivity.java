@@ -1,0 +1,293 @@
+package com.tallevan.grammarpractice.feature.main;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.tallevan.grammarpractice.feature.App;
+import com.tallevan.grammarpractice.feature.detail_sentence.DetailSentenceActivity;
+import com.tallevan.grammarpractice.feature.questions.QuestionsActivity;
+import com.tallevan.grammarpratice.R;
+
+import app.grammar.practice.IdRes;
+import app.decoration.BaseCollapsingActivity;
+import app.decoration.BaseListAdapter;
+import app.decoration.BasePresenter;
+import app.model.ModelHolder;
+import app.data.local.DataProvider;
+import app.data.local.ScorePreferences;
+import app.data.local.Sentence;
+import app.about.AboutDialog;
+import app.sentence.list.ListSaver;
+import app.sentence.list.SentenceModel;
+import app.sentence.list.SentenceMultiAdapter;
+import app.sentence.list.StatsPresenter;
+import app.sentence.list.StatsView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Main list screen. Child screens started with request code 1 trigger a stats refresh when they
+ * return.
+ */
+public final class MainActivity extends BaseCollapsingActivity implements StatsView {
+    public HashMap _$_findViewCache;
+    public SentenceMultiAdapter adapter;
+    public final SentenceMultiAdapter.MultiAdapterListener sentenceListener = new SentenceMultiAdapter.MultiAdapterListener() {
+        @Override
+        public void onSentenceClick(Sentence sentence) {
+            MainActivity mainActivity = MainActivity.this;
+            // Request code 1 makes onActivityResult refresh the list and score after the quiz
+            // closes.
+            mainActivity.startActivityForResult(QuestionsActivity.createIntent(mainActivity, sentence), 1);
+        }
+
+        @Override
+        public void onPlaySentence(Sentence sentence) {
+            MainActivity mainActivity = MainActivity.this;
+            Intent intent = new Intent(mainActivity, DetailSentenceActivity.class);
+            intent.putExtra("extra_data", sentence);
+            // Same request code as the quiz, so returning from the detail screen also refreshes.
+            mainActivity.startActivityForResult(intent, 1);
+        }
+
+        @Override
+        public void onSentencesEmpty() {
+        }
+    };
+
+    /**
+     * A null lookup is stored but reads back as a miss, so findViewById is retried until the view
+     * exists. Found views stay cached for the activity's life.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View viewFindViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), viewFindViewById);
+            return viewFindViewById;
+        }
+        return view;
+    }
+
+    @Override
+    public ViewGroup getAdContainer() {
+        return (RelativeLayout) _$_findCachedViewById(IdRes.ad_container);
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(IdRes.app_bar);
+        return appBarLayout;
+    }
+
+    @Override
+    public View getFadingView() {
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(IdRes.container_top);
+        return frameLayout;
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(IdRes.toolbar);
+        return materialToolbar;
+    }
+
+    @Override
+    public String getTitleText() {
+        String string = getString(R.string.app_name);
+        return string;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        StatsPresenter statsPresenter = (StatsPresenter) getPresenter();
+        // Refreshes whatever the resultCode is, so cancelling the child screen refreshes too.
+        if (requestCode == 1) {
+            statsPresenter.refresh();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.ac_about) {
+            AboutDialog aboutDialog = new AboutDialog();
+            aboutDialog.c0 = false;
+            Dialog dialog = aboutDialog.g0;
+            if (dialog != null) {
+                dialog.setCancelable(false);
+            }
+            aboutDialog.a(n(), aboutDialog.y_2);
+            return true;
+        }
+        if (itemId == R.id.ac_share) {
+            String string = getString(R.string.str_share_app_title);
+            String string2 = getString(R.string.str_share_app);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", string2);
+            intent.setType("text/plain");
+            startActivity(Intent.createChooser(intent, string));
+            return true;
+        }
+        // Items other than about, share and rate go to the default handling.
+        if (itemId != R.id.ac_rate) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        // The store page URL takes this app's package name as its id parameter.
+        Context context = App.getContext();
+        StringBuilder sb = new StringBuilder();
+        sb.append("https://play.google.com/store/apps/details?id=");
+        sb.append(context.getPackageName());
+        Intent intent2 = new Intent("android.intent.action.VIEW");
+        intent2.setData(Uri.parse(sb.toString()));
+        startActivity(intent2);
+        return true;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new StatsPresenter(this);
+    }
+
+    @Override
+    public void setAdapter(ModelHolder modelHolder) {
+        String str;
+        TextView textView = (TextView) _$_findCachedViewById(IdRes.tv_days_greeting);
+        // Field 11 is HOUR_OF_DAY (0 to 23). Hours 5 to 11 are morning and 12 to 16 afternoon;
+        // everything else, e.g. 17 or 3, is evening.
+        int i = Calendar.getInstance().get(11);
+        if (5 > i || 11 < i) {
+            str = 12 <= i && 16 >= i ? "Good Afternoon" : "Good Evening";
+        } else {
+            str = "Good Morning";
+        }
+        textView.setText(str);
+        TextView textView2 = (TextView) _$_findCachedViewById(IdRes.tv_greeting);
+        // The first read of the new-user flag clears it
+        ScorePreferences preferences = DataProvider.INSTANCE.getPreferenceData();
+        // A missing key defaults to true, so a fresh install sees the welcome text once. apply()
+        // writes asynchronously.
+        boolean isNewUser = preferences.sharedPreferences.getBoolean(preferences.newUserKey, true);
+        if (isNewUser) {
+            preferences.editor.putBoolean(preferences.newUserKey, false).apply();
+        }
+        textView2.setText(isNewUser ? "Hi, Glad to know you.." : "Great to see you again!");
+    }
+
+    @Override
+    public void setupViews() {
+        SentenceMultiAdapter.MultiAdapterListener multiAdapterListener = this.sentenceListener;
+        this.adapter = new SentenceMultiAdapter(multiAdapterListener);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(IdRes.recycle_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(true);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(IdRes.swipe_refresh_layout);
+        // Distance in pixels the user must pull before a refresh fires.
+        swipeRefreshLayout.setDistanceToTriggerSync(500);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryLight);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(IdRes.recycle_view);
+        SentenceMultiAdapter sentenceAdapter = this.adapter;
+        recyclerView2.setAdapter(sentenceAdapter);
+        ((SwipeRefreshLayout) _$_findCachedViewById(IdRes.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                ((SwipeRefreshLayout) MainActivity.this._$_findCachedViewById(IdRes.swipe_refresh_layout)).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        ((StatsPresenter) MainActivity.this.getPresenter()).refresh();
+                    }
+                });
+            }
+        });
+        ((StatsPresenter) getPresenter()).refresh();
+    }
+
+    @Override
+    public void setLoading(boolean flag) {
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(IdRes.swipe_refresh_layout);
+        swipeRefreshLayout.setRefreshing(flag);
+    }
+
+    @Override
+    public void showError() {
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(IdRes.main_container);
+        // After inflate() the stub leaves the hierarchy and this lookup returns null. The first
+        // error inflates the stub; later errors only make the existing view visible (0 is
+        // VISIBLE).
+        ViewStub viewStub = (ViewStub) findViewById(IdRes.main_view_stub);
+        View viewFindViewById = frameLayout.findViewById(R.id.main_stub_load_data);
+        if (viewFindViewById != null) {
+            viewFindViewById.setVisibility(0);
+        } else if (viewStub != null) {
+            viewStub.inflate();
+        }
+        // Looked up again so it is found both right after inflation and on later errors.
+        final View loadDataView = findViewById(R.id.main_stub_load_data);
+        loadDataView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SwipeRefreshLayout swipe_refresh_layout = (SwipeRefreshLayout) MainActivity.this._$_findCachedViewById(IdRes.swipe_refresh_layout);
+                swipe_refresh_layout.setRefreshing(true);
+                StatsPresenter statsPresenter = (StatsPresenter) MainActivity.this.getPresenter();
+                // The list is cleared so the retry rebuilds it from empty; ListSaver collects the
+                // loaded sentences.
+                statsPresenter.items = new ArrayList<>();
+                statsPresenter.subscribeFlowable(statsPresenter.repository.loadSentences(), new ListSaver(statsPresenter));
+                // 8 is GONE; the retry view hides until the next error shows it again.
+                loadDataView.setVisibility(8);
+            }
+        });
+    }
+
+    @Override
+    public void showItems(List<SentenceModel> list) {
+        BaseListAdapter baseListAdapter = this.adapter;
+        baseListAdapter.setModels(list);
+    }
+
+    @Override
+    public void showProgress(int score) {
+        ArcProgress arcProgress = (ArcProgress) _$_findCachedViewById(IdRes.arc_progress);
+        arcProgress.setProgress(score);
+        ((ArcProgress) _$_findCachedViewById(IdRes.arc_progress)).animate();
+    }
+}

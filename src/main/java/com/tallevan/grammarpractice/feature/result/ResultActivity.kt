@@ -1,0 +1,182 @@
+package com.tallevan.grammarpractice.feature.result
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Html
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.devzone.fillprogresslayout.FillProgressLayout
+import com.tallevan.grammarpractice.data.model.QuestionModel
+import app.model.ResultModel
+import app.data.local.DataProvider
+import app.data.local.NextSentencesEntity
+import com.tallevan.grammarpractice.data.source.local.Sentences
+import app.decoration.BaseListAdapter
+import app.decoration.BasePresenter
+import app.decoration.BaseToolbarActivity
+import app.decoration.FirstItemPaddingDecoration
+import com.tallevan.grammarpractice.feature.questions.QuestionsActivity
+import app.results.presenter.LoadHighScoreObserver
+import app.results.presenter.LoadUserObserver
+import app.results.presenter.RecapAdapter
+import app.results.presenter.ResultsPresenter
+import app.results.presenter.ResultsView
+import com.tallevan.grammarpractice.ui.util.TextFormatter
+import com.tallevan.grammarpratice.R
+import g.e.b.c.u.y
+import kotlin.jvm.internal.Ref
+
+class ResultActivity : BaseToolbarActivity(), ResultsView {
+    private class AdapterListener : BaseListAdapter.EmptyStateListener {
+        override fun onEmpty() {
+
+        }
+    }
+
+    private lateinit var adapter: RecapAdapter
+    private val adapterListener: BaseListAdapter.EmptyStateListener = AdapterListener()
+
+    override fun getSeasonId(): Int {
+        return 2
+    }
+
+    override val toolbar: Toolbar
+        get() = findViewById(R.id.toolbar)
+
+    override fun showHighScore(m: NextSentencesEntity) {
+        val name: TextView = findViewById(R.id.tv_name)
+        name.text = m.name
+
+        val descSentence: TextView = findViewById(R.id.tv_sort_desc)
+        descSentence.text = TextFormatter.format(m.desc)
+
+        val nextSentenceContainer: View = findViewById(R.id.container_next_sentence)
+        nextSentenceContainer.visibility = View.VISIBLE
+
+        findViewById<View>(R.id.container_next_sentence).setOnClickListener {
+            // Builds a Sentences from the stored next-sentence row, carrying its sub-sentence id.
+            startActivity(QuestionsActivity.createIntent(this, Sentences(
+                    m.sentencesId,
+                    m.name,
+                    m.desc,
+                    subSentenceId = m.subSentenceId
+            )))
+            // Finished so the next practice replaces this result screen.
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_result)
+    }
+
+    override fun isExitDialogEnabled(): Boolean {
+        return false
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return ResultsPresenter(this)
+    }
+
+    override fun setupViews() {
+        // Both extras are required; a missing one fails these casts.
+        val questions = intent.getParcelableArrayListExtra<QuestionModel>("extra_data_list") as ArrayList<QuestionModel>
+        val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentences
+
+        val recyclerView: RecyclerView = findViewById(R.id.recycle_view)
+
+        val layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.setHasFixedSize(true)
+        recyclerView.isNestedScrollingEnabled = true
+
+
+        // This horizontal manager replaces the vertical one set above, so items scroll sideways.
+        findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.recycle_view).addItemDecoration(FirstItemPaddingDecoration())
+        g.d.b.a.a(Gravity.CENTER).a(findViewById<RecyclerView>(R.id.recycle_view))
+
+        adapter = RecapAdapter(adapterListener)
+        findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
+
+        supportActionBar?.title = getString(R.string.str_practice_result)
+        supportActionBar?.subtitle = sentence.name
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+
+        val resultsPresenter = presenter as ResultsPresenter
+        val allQuestions = y.a(questions)
+        resultsPresenter.questions = allQuestions
+        resultsPresenter.sentences = sentence
+        // Holds only the questions whose isCorrect is false.
+        resultsPresenter.incorrectQuestions = y.a(allQuestions.filter { !it.isCorrect })
+        // Percentage of correctly answered questions
+        val score = (resultsPresenter.questions.size - resultsPresenter.incorrectQuestions.size) * 100 /
+                resultsPresenter.questions.size
+
+        val highScoreDataSource = DataProvider.highScoreDataSource()
+        val currentSentence = resultsPresenter.sentences
+        // The score goes to the observer, which compares it with the stored high score for this
+        // sentence and sub-sentence.
+        resultsPresenter.addSubscription(
+                highScoreDataSource.highScoreDao.getHighScore(currentSentence.sentenceId, currentSentence.subSentenceId).a(),
+                LoadHighScoreObserver(resultsPresenter, score))
+
+        val nextSentence = Ref.ObjectRef<NextSentencesEntity>()
+        // Starts as an empty entity and is handed to the observer as a shared holder.
+        nextSentence.element = NextSentencesEntity()
+        resultsPresenter.addSubscription(
+                DataProvider.nextSentencesDao().getNextSentences().a(),
+                LoadUserObserver(resultsPresenter, nextSentence))
+    }
+
+    override fun showResults(questions: List<QuestionModel>) {
+        adapter.setModels(questions)
+    }
+
+    override fun showScore(m: ResultModel) {
+        val fill: FillProgressLayout = findViewById(R.id.progress_layout)
+        // setProgress takes the same whole-number percent shown in the text.
+        fill.setProgress(m.score)
+
+        val tvScore: TextView = findViewById(R.id.tv_score)
+        val str: String = getString(R.string.str_score, m.score)
+        // The score string may contain markup; it is parsed and then flattened to plain text.
+        tvScore.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT)
+        } else {
+            @Suppress("DEPRECATION")
+            Html.fromHtml(str)
+        }.toString()
+
+        val correctCount: TextView = findViewById(R.id.tv_correct_count)
+        correctCount.text = getString(R.string.str_correct, m.correctCount)
+
+        val incorrectCount: TextView = findViewById(R.id.tv_incorrect_count)
+        incorrectCount.text = getString(R.string.str_incorrect, m.incorrectCount)
+
+        val hint: TextView = findViewById(R.id.tv_hint)
+        hint.text = getString(
+                when {
+                    m.score in 0..50 -> R.string.poor_suggestion
+                    m.score in 50..69 -> R.string.fair_suggestion
+                    m.score in 60..79 -> R.string.good_suggestion
+                    m.score in 79..89 -> R.string.very_good_suggestion
+                    else -> R.string.expert_suggestion
+                })
+    }
+
+    override fun showLoading() {
+        Toast.makeText(this, "HIGH SCORE", Toast.LENGTH_LONG).show()
+    }
+
+    override fun hideLoading() {
+        Toast.makeText(this, "NEW SCORE", Toast.LENGTH_LONG).show()
+    }
+}
