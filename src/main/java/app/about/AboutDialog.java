@@ -15,20 +15,20 @@ import com.tallevan.grammarpratice.R;
 
 import java.util.HashMap;
 
-import app.IdRes;
-import k.m.c.f_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * About screen shown as a dialog. Views are found through viewCache, which u() empties.
+ * About screen shown as a dialog. Views are found through viewCache, which onDestroyView() empties.
  */
-public final class AboutDialog extends f.l.d.c {
+public final class AboutDialog extends DialogFragment {
 
     public HashMap viewCache;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            f_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
 
@@ -36,32 +36,32 @@ public final class AboutDialog extends f.l.d.c {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            f_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
 
-        ((MaterialButton) _$_findCachedViewById(IdRes.btn_ok)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) _$_findCachedViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                AboutDialog.this.a(false, false);
+                AboutDialog.this.dismiss();
             }
         });
-        TextView versionView = (TextView) _$_findCachedViewById(IdRes.tv_version);
-        f_2.a(versionView, "tv_version");
+        TextView versionView = (TextView) _$_findCachedViewById(R.id.tv_version);
+        Intrinsics.checkExpressionValueIsNotNull(versionView, "tv_version");
         // The fixed string "1.0" is filled into the str_version format.
-        versionView.setText(n().getString(R.string.str_version, new Object[] {"1.0"}));
-        TextView aboutView = (TextView) _$_findCachedViewById(IdRes.tv_about);
-        f_2.a(aboutView, "tv_about");
+        versionView.setText(getResources().getString(R.string.str_version, new Object[] {"1.0"}));
+        TextView aboutView = (TextView) _$_findCachedViewById(R.id.tv_about);
+        Intrinsics.checkExpressionValueIsNotNull(aboutView, "tv_about");
         // LinkMovementMethod makes links inside the about text respond to taps.
         aboutView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(z(), b0);
-        f_2.a(dialog, "super.onCreateDialog(savedInstanceState)");
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext(), getTheme());
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
         // Window.FEATURE_NO_TITLE; requestWindowFeature must run before the dialog's content is
         // set.
         dialog.requestWindowFeature(1);
@@ -69,53 +69,53 @@ public final class AboutDialog extends f.l.d.c {
     }
 
     @Override
-    public void w() {
-        F = true;
-        Dialog dialog = this.g0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        f_2.a(dialog, "dialog!!");
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog!!");
         Window window = dialog.getWindow();
         if (window == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        f_2.a(window, "dialog!!.window!!");
+        Intrinsics.checkExpressionValueIsNotNull(window, "dialog!!.window!!");
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Height is a fixed pixel size taken from popup_height.
-        attributes.height = this.n().getDimensionPixelSize(R.dimen.popup_height);
+        attributes.height = this.getResources().getDimensionPixelSize(R.dimen.popup_height);
         // Full width
         attributes.width = -1;
-        Dialog dialog2 = this.g0;
+        Dialog dialog2 = this.getDialog();
         if (dialog2 == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        f_2.a(dialog2, "dialog!!");
+        Intrinsics.checkExpressionValueIsNotNull(dialog2, "dialog!!");
         Window window2 = dialog2.getWindow();
         if (window2 == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        f_2.a(window2, "dialog!!.window!!");
+        Intrinsics.checkExpressionValueIsNotNull(window2, "dialog!!.window!!");
         // Changes made to the object from getAttributes apply only once passed back through
         // setAttributes.
         window2.setAttributes(attributes);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
-        // After the cache is emptied, later lookups search the current root H again instead of
+        // After the cache is emptied, later lookups search the current root view again instead of
         // returning views found before.
         if (cache != null) cache.clear();
     }
 
     /**
-     * Finds each id once and caches it. Returns null while H is null and caches nothing then. A
+     * Finds each id once and caches it. Returns null while getView() is null and caches nothing then. A
      * null result is stored but reads back as null, so a missing id is searched again on every
      * call.
      */
@@ -124,7 +124,7 @@ public final class AboutDialog extends f.l.d.c {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.H;
+            View root = this.getView();
             if (root == null) return null;
 
             view = root.findViewById(id);

@@ -4,19 +4,19 @@ import android.app.Activity
 import android.content.Context
 import android.util.DisplayMetrics
 import android.util.Log
-import g.e.b.b.a.d
-import g.e.b.b.a.e_2
-import g.e.b.b.a.g_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 class BannerAd(private val context: Context, private val listener: BannerListener) :
-        g.e.b.b.a.b() {
+        com.google.android.gms.ads.AdListener() {
 
     interface BannerListener {
-        fun onFirstAdLoaded(adView: g_2)
-        fun onAdReloaded(adView: g_2)
+        fun onFirstAdLoaded(adView: AdView)
+        fun onAdReloaded(adView: AdView)
     }
 
-    private val adView: g_2
+    private val adView: AdView
     private var loaded = false
 
     init {
@@ -31,17 +31,17 @@ class BannerAd(private val context: Context, private val listener: BannerListene
         val adWidth = (widthPixels / density).toInt()
 
         // Step 1 - Create an AdView and set the ad unit ID on it.
-        adView = g_2(context)
-        adView.adSize = e_2.a(context, adWidth)
+        adView = AdView(context)
+        adView.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
         adView.adUnitId = "ca-app-pub-0000000000000000/0000000000"
         adView.adListener = this
         //Step 2 - Create a AdRequest to load an ad.
-        val adRequest = d.a().a()
+        val adRequest = AdRequest.Builder().build()
         //Step 3 - Load an ad into the AdView.
-        adView.a(adRequest)
+        adView.loadAd(adRequest)
     }
 
-    override fun d() {
+    override fun onAdLoaded() {
         Log.i("ADS", "onAdLoaded: ")
         // The first call goes to onFirstAdLoaded and every later call to onAdReloaded; loaded
         // never returns to false.

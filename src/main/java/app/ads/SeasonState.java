@@ -24,12 +24,12 @@ public final class SeasonState {
 
     public SeasonState(int season, OnThresholdListener listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             throw null;
         }
         this.season = season;
         this.listener = listener;
-        Context context = App.context();
+        Context context = App.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "App.context()");
         this.context = context;
         prefs = PreferenceManager.getDefaultSharedPreferences(this.context);

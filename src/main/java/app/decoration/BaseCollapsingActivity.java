@@ -43,7 +43,7 @@ public abstract class BaseCollapsingActivity<P extends BasePresenter<?>> extends
                 @Override
                 public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                     if (appBarLayout == null) {
-                        Intrinsics.throwParameterIsNullException("appBarLayout");
+                        Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
                         throw null;
                     }
                     int totalScrollRange = appBarLayout.getTotalScrollRange();
@@ -175,9 +175,9 @@ public abstract class BaseCollapsingActivity<P extends BasePresenter<?>> extends
     public final BannerAd.BannerListener adListener
             = new BannerAd.BannerListener() {
         @Override
-        public void onFirstAdLoaded(g.e.b.b.a.g_2 ads) {
+        public void onFirstAdLoaded(com.google.android.gms.ads.AdView ads) {
             if (ads == null) {
-                Intrinsics.throwParameterIsNullException("ads");
+                Intrinsics.checkParameterIsNotNull(ads, "ads");
                 throw null;
             }
             ViewGroup adContainer = getAdContainer();
@@ -187,9 +187,9 @@ public abstract class BaseCollapsingActivity<P extends BasePresenter<?>> extends
         }
 
         @Override
-        public void onAdReloaded(g.e.b.b.a.g_2 ads) {
+        public void onAdReloaded(com.google.android.gms.ads.AdView ads) {
             if (ads == null) {
-                Intrinsics.throwParameterIsNullException("ads");
+                Intrinsics.checkParameterIsNotNull(ads, "ads");
                 throw null;
             }
             ViewGroup adContainer = getAdContainer();

@@ -32,7 +32,7 @@ public abstract class BaseEmptyStateAdapter<M extends BaseModel> extends Recycle
 
     public final void setModels(List<M> newModels) {
         if (newModels == null) {
-            Intrinsics.throwParameterIsNullException("newModels");
+            Intrinsics.checkParameterIsNotNull(newModels, "newModels");
             throw null;
         }
         models = newModels;
@@ -54,7 +54,7 @@ public abstract class BaseEmptyStateAdapter<M extends BaseModel> extends Recycle
 
     public final View inflate(int layoutId, ViewGroup parent) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());

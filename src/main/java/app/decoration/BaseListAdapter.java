@@ -25,7 +25,7 @@ public abstract class BaseListAdapter<M> extends RecyclerView.Adapter<RecyclerVi
 
     public final void setModels(List<M> newModels) {
         if (newModels == null) {
-            Intrinsics.throwParameterIsNullException("newModels");
+            Intrinsics.checkParameterIsNotNull(newModels, "newModels");
             throw null;
         }
         // The caller's list is kept as is, not copied. Later changes to it bypass
@@ -42,7 +42,7 @@ public abstract class BaseListAdapter<M> extends RecyclerView.Adapter<RecyclerVi
 
     public final View inflate(int layoutId, ViewGroup parent) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());

@@ -21,13 +21,13 @@ public class BasePresenter<V> {
     public final SentenceApi repository;
 
     public BasePresenter() {
-        // NetworkModule.instance must be set before any presenter is built; otherwise this throws
+        // NetworkModule.INSTANCE must be set before any presenter is built; otherwise this throws
         // a NullPointerException.
-        if (NetworkModule.instance == null) {
+        if (NetworkModule.INSTANCE == null) {
             throw null;
         }
-        Lazy<?> sentenceRepository = NetworkModule.sentenceRepositoryDelegate;
-        KProperty property = NetworkModule.delegatedProperties[1];
+        Lazy<?> sentenceRepository = NetworkModule.networkStores;
+        KProperty property = NetworkModule.propertyDelegates[1];
         // The lazy delegate creates the repository on first access.
         repository = (SentenceApi) sentenceRepository.getValue();
     }
@@ -41,7 +41,7 @@ public class BasePresenter<V> {
         disposables.add(consumer);
     }
 
-    public <T> void subscribeFlowable(Observable<T> observable, DisposableObserver<T> subscriber) {
+    public <T> void subscribeFlowable(Observable<T> observable, DisposableObserver<? super T> subscriber) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

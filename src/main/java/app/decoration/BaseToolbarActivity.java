@@ -33,7 +33,7 @@ public abstract class BaseToolbarActivity<P extends BasePresenter<?>> extends Ap
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
         // The toolbar up button goes through onBackPressed, so it also takes the interstitial
@@ -121,9 +121,9 @@ public abstract class BaseToolbarActivity<P extends BasePresenter<?>> extends Ap
     public final BannerAd.BannerListener adListener
             = new BannerAd.BannerListener() {
         @Override
-        public void onFirstAdLoaded(g.e.b.b.a.g_2 ads) {
+        public void onFirstAdLoaded(com.google.android.gms.ads.AdView ads) {
             if (ads == null) {
-                Intrinsics.throwParameterIsNullException("ads");
+                Intrinsics.checkParameterIsNotNull(ads, "ads");
                 throw null;
             }
             ViewGroup adContainer = getAdContainer();
@@ -133,9 +133,9 @@ public abstract class BaseToolbarActivity<P extends BasePresenter<?>> extends Ap
         }
 
         @Override
-        public void onAdReloaded(g.e.b.b.a.g_2 ads) {
+        public void onAdReloaded(com.google.android.gms.ads.AdView ads) {
             if (ads == null) {
-                Intrinsics.throwParameterIsNullException("ads");
+                Intrinsics.checkParameterIsNotNull(ads, "ads");
                 throw null;
             }
             ViewGroup adContainer = getAdContainer();

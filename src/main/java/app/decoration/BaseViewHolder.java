@@ -12,7 +12,7 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         super(view);
         // super(view) runs first, so a null view reaches the base constructor before this check.
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             throw null;
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tallevan.grammarpratice.R
 
@@ -16,7 +17,7 @@ class InsetDividerDecoration(
     /**
      * The cast throws if the lookup yields null.
      */
-    private val divider = f.i.f.a.c(view.context, R.drawable.divider) as Drawable
+    private val divider = ContextCompat.getDrawable(view.context, R.drawable.divider) as Drawable
 
     override fun getItemOffsets(
             outRect: Rect,
@@ -25,7 +26,7 @@ class InsetDividerDecoration(
             state: RecyclerView.State
     ) {
         val params: RecyclerView.LayoutParams = view.layoutParams as RecyclerView.LayoutParams
-        params.a()
+        params.viewLayoutPosition
         // Offsets start at zero so only the top gap is set below.
         outRect.set(0, 0, 0, 0)
 
@@ -40,7 +41,7 @@ class InsetDividerDecoration(
      * The return inside forEach leaves the whole method, but it only fires on the last child, so
      * every other child still gets its divider.
      */
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         (0 until parent.childCount).forEach { index ->
             // ignore last item
             if (index == parent.childCount - 1) return

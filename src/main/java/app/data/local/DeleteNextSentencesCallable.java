@@ -1,5 +1,8 @@
 package app.data.local;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -15,22 +18,20 @@ public class DeleteNextSentencesCallable implements Callable<Void> {
 
   @Override
   public Void call() throws Exception {
-    final f.w.a.f.f_2 _stmt = dao.deleteStatement.a();
-    dao.database.c();
+    final SupportSQLiteStatement _stmt = dao.deleteStatement.acquire();
+    dao.database.beginTransaction();
     try {
-      _stmt.a();
-      dao.database.g();
+      _stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
     } catch (Throwable e) {
-      dao.database.d();
-      dao.deleteStatement.a(_stmt);
+      dao.database.endTransaction();
+      dao.deleteStatement.release(_stmt);
       throw e;
     }
-    dao.database.d();
+    dao.database.endTransaction();
     // hand the shared statement back
-    f.u.l_2 deleteStatement = dao.deleteStatement;
-    if (_stmt == deleteStatement.c) {
-      deleteStatement.a.set(false);
-    }
+    SharedSQLiteStatement deleteStatement = dao.deleteStatement;
+    deleteStatement.release(_stmt);
     return null;
   }
 }

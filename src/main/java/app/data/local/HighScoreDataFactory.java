@@ -1,10 +1,13 @@
 package app.data.local;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This object creates the HighScore-Repository for {@link DataProvider}.
  *
  */
-public final class HighScoreDataFactory extends k.m.c.g_2 implements k.m.b.a<HighScoreRepository> {
+public final class HighScoreDataFactory extends Lambda<HighScoreRepository> implements Function0<HighScoreRepository> {
     public static final HighScoreDataFactory INSTANCE = new HighScoreDataFactory();
 
     public HighScoreDataFactory() {
@@ -15,7 +18,7 @@ public final class HighScoreDataFactory extends k.m.c.g_2 implements k.m.b.a<Hig
      * Builds a new HighScoreRepository on every call; DataProvider reaches it through INSTANCE.
      */
     @Override
-    public HighScoreRepository a() {
+    public HighScoreRepository invoke() {
         return new HighScoreRepository();
     }
 }

@@ -1,5 +1,7 @@
 package app.data.local;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Entity of the high_score_list table.
  *
@@ -26,7 +28,7 @@ public final class HighScoreEntity {
      */
     public HighScoreEntity(int idxId, int sentenceId, int subSentenceId, String name, int score, int level) {
         if (name == null) {
-            k.m.c.f_2.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         this.idxId = idxId;
@@ -57,7 +59,7 @@ public final class HighScoreEntity {
                 // All six fields count, including idxId, so two rows with equal scores but
                 // different _id values compare unequal.
                 if (idxId == other.idxId && sentenceId == other.sentenceId && subSentenceId == other.subSentenceId
-                        && k.m.c.f_2.a(name, other.name) && score == other.score && level == other.level) {
+                        && Intrinsics.areEqual(name, other.name) && score == other.score && level == other.level) {
                     return true;
                 }
             }
@@ -76,7 +78,7 @@ public final class HighScoreEntity {
 
     @Override
     public String toString() {
-        return g.b.a.a.a.a("HighScoreEntity(idxId=").append(idxId).append(", sentenceId=").append(sentenceId)
+        return new StringBuilder("HighScoreEntity(idxId=").append(idxId).append(", sentenceId=").append(sentenceId)
                 .append(", subSentenceId=").append(subSentenceId).append(", name=").append(name).append(", score=").append(score)
                 .append(", level=").append(level).append(")").toString();
     }

@@ -18,15 +18,15 @@ public class InsertNextSentenceCallable implements Callable<Void> {
 
   @Override
   public Void call() throws Exception {
-    // d() sits in finally so it runs even when the insert throws; g() is reached only after the
+    // endTransaction() sits in finally so it runs even when the insert throws; setTransactionSuccessful() is reached only after the
     // insert has returned.
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      dao.insertionAdapter.a(entity);
-      dao.database.g();
+      dao.insertionAdapter.insert(entity);
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.database.d();
+      dao.database.endTransaction();
     }
   }
 }

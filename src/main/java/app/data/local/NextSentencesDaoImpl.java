@@ -1,43 +1,48 @@
 package app.data.local;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NextSentencesDaoImpl implements NextSentencesDao {
-  public final f.u.h_2 database;
+  public final RoomDatabase database;
 
-  public final f.u.c<NextSentencesEntity> insertionAdapter;
+  public final EntityInsertionAdapter<NextSentencesEntity> insertionAdapter;
 
-  public final f.u.l_2 deleteStatement;
+  public final SharedSQLiteStatement deleteStatement;
 
-  public NextSentencesDaoImpl(f.u.h_2 database) {
+  public NextSentencesDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new f.u.c<NextSentencesEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<NextSentencesEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL so SQLite assigns the next _id; any other id is
         // inserted as given, and a duplicate aborts the insert.
         return "INSERT OR ABORT INTO `last_sentence_list` (`_id`,`sentence_id`,`name`,`sub_sentence_id`,`desc`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void a(f.w.a.f.f_2 stmt, NextSentencesEntity value) {
-        stmt.b.bindLong(1, value.id);
-        stmt.b.bindLong(2, value.sentencesId);
+      public void bind(SupportSQLiteStatement stmt, NextSentencesEntity value) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.sentencesId);
         if (value.name == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.name);
+          stmt.bindString(3, value.name);
         }
-        stmt.b.bindLong(4, value.subSentenceId);
+        stmt.bindLong(4, value.subSentenceId);
         if (value.desc == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindString(5, value.desc);
+          stmt.bindString(5, value.desc);
         }
       }
     };
-    this.deleteStatement = new f.u.l_2(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // No WHERE clause, so every row of last_sentence_list is removed.
         String _query = "DELETE FROM last_sentence_list";
         return _query;

@@ -1,5 +1,8 @@
 package app.data.local;
 
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Maybe;
+
 import com.tallevan.grammarpractice.data.source.local.LocalDatabase;
 
 /**
@@ -8,24 +11,24 @@ import com.tallevan.grammarpractice.data.source.local.LocalDatabase;
  */
 public final class NextSentencesData {
 
-    public final NextSentencesDao nextSentencesDao;
+    public final NextSentencesDao dao;
 
     public NextSentencesData() {
-        LocalDatabase.Companion companion = LocalDatabase.Companion;
+        LocalDatabase.Companion companion = LocalDatabase.companion;
         LocalDatabase localDatabase = companion.getInstance();
         // The DAO comes from getQuestionDao() of the shared LocalDatabase instance.
-        this.nextSentencesDao = localDatabase.getQuestionDao();
+        this.dao = localDatabase.getQuestionDao();
     }
 
-    public final i.a.e_2<NextSentencesEntity> getNextSentences() {
+    public final Maybe<NextSentencesEntity> getNextSentences() {
         // The cast throws ClassCastException for any other NextSentencesDao implementation.
-        NextSentencesDaoImpl nextSentencesDaoImpl = (NextSentencesDaoImpl) this.nextSentencesDao;
+        NextSentencesDaoImpl nextSentencesDaoImpl = (NextSentencesDaoImpl) this.dao;
         if (nextSentencesDaoImpl == null) {
             throw null;
         }
         // A new query object per call; 0 matches the SQL, which has no ? placeholders.
-        f.u.j_2 query = f.u.j_2.a("SELECT * FROM last_sentence_list", 0);
-        return i.a.e_2.a(new QueryNextSentencesCallable(nextSentencesDaoImpl, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM last_sentence_list", 0);
+        return Maybe.fromCallable(new QueryNextSentencesCallable(nextSentencesDaoImpl, query));
     }
 
 }

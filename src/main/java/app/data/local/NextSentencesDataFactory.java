@@ -1,10 +1,13 @@
 package app.data.local;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This object creates the NextSentences-Data for {@link DataProvider}.
  *
  */
-public final class NextSentencesDataFactory extends k.m.c.g_2 implements k.m.b.a<NextSentencesData> {
+public final class NextSentencesDataFactory extends Lambda<NextSentencesData> implements Function0<NextSentencesData> {
     public static final NextSentencesDataFactory INSTANCE = new NextSentencesDataFactory();
 
     public NextSentencesDataFactory() {
@@ -15,7 +18,7 @@ public final class NextSentencesDataFactory extends k.m.c.g_2 implements k.m.b.a
      * Builds a new NextSentencesData on every call; DataProvider reaches it through INSTANCE.
      */
     @Override
-    public NextSentencesData a() {
+    public NextSentencesData invoke() {
         return new NextSentencesData();
     }
 }

@@ -1,5 +1,7 @@
 package app.data.local;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Entity of the last_sentence_list table: the last sentence and sub-sentence that were reached.
  *
@@ -25,11 +27,11 @@ public final class NextSentencesEntity {
      */
     public NextSentencesEntity(int id, int sentencesId, String name, int subSentenceId, String desc) {
         if (name == null) {
-            k.m.c.f_2.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         if (desc == null) {
-            k.m.c.f_2.a("desc");
+            Intrinsics.checkParameterIsNotNull(desc, "desc");
             throw null;
         }
         this.id = id;
@@ -59,8 +61,8 @@ public final class NextSentencesEntity {
                 NextSentencesEntity other = (NextSentencesEntity) o;
                 // id counts too, so the same sentence stored under two _id values compares
                 // unequal.
-                if (id == other.id && sentencesId == other.sentencesId && k.m.c.f_2.a(name, other.name)
-                        && subSentenceId == other.subSentenceId && k.m.c.f_2.a(desc, other.desc)) {
+                if (id == other.id && sentencesId == other.sentencesId && Intrinsics.areEqual(name, other.name)
+                        && subSentenceId == other.subSentenceId && Intrinsics.areEqual(desc, other.desc)) {
                     return true;
                 }
             }
@@ -81,7 +83,7 @@ public final class NextSentencesEntity {
 
     @Override
     public String toString() {
-        return g.b.a.a.a.a(g.b.a.a.a.a("NextSentencesEntity(Id=").append(id).append(", sentencesId=").append(sentencesId)
-                .append(", name=").append(name).append(", subSentenceId=").append(subSentenceId).append(", desc="), desc, ")");
+        return new StringBuilder("NextSentencesEntity(Id=").append(id).append(", sentencesId=").append(sentencesId)
+                .append(", name=").append(name).append(", subSentenceId=").append(subSentenceId).append(", desc=").append(desc).append(")").toString();
     }
 }

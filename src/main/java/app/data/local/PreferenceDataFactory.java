@@ -1,10 +1,13 @@
 package app.data.local;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This object creates the Preference-Data for {@link DataProvider}.
  *
  */
-public final class PreferenceDataFactory extends k.m.c.g_2 implements k.m.b.a<ScorePreferences> {
+public final class PreferenceDataFactory extends Lambda<ScorePreferences> implements Function0<ScorePreferences> {
     public static final PreferenceDataFactory INSTANCE = new PreferenceDataFactory();
 
     public PreferenceDataFactory() {
@@ -15,7 +18,7 @@ public final class PreferenceDataFactory extends k.m.c.g_2 implements k.m.b.a<Sc
      * Builds a new ScorePreferences on every call; DataProvider reaches it through INSTANCE.
      */
     @Override
-    public ScorePreferences a() {
+    public ScorePreferences invoke() {
         return new ScorePreferences();
     }
 }

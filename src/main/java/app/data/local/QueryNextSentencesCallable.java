@@ -2,6 +2,10 @@ package app.data.local;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -11,24 +15,24 @@ import java.util.concurrent.Callable;
 public class QueryNextSentencesCallable implements Callable<NextSentencesEntity> {
   public final NextSentencesDaoImpl dao;
 
-  public final f.u.j_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public QueryNextSentencesCallable(NextSentencesDaoImpl dao,
-      f.u.j_2 statement) {
+      RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public NextSentencesEntity call() throws Exception {
-    final Cursor _cursor = f.u.n.b.a(dao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Indexes are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfId = e.a.a.a.a.a(_cursor, "_id");
-      final int _cursorIndexOfSentencesId = e.a.a.a.a.a(_cursor, "sentence_id");
-      final int _cursorIndexOfName = e.a.a.a.a.a(_cursor, "name");
-      final int _cursorIndexOfSubSentenceId = e.a.a.a.a.a(_cursor, "sub_sentence_id");
-      final int _cursorIndexOfDesc = e.a.a.a.a.a(_cursor, "desc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfSentencesId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentence_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSubSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_sentence_id");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
       final NextSentencesEntity _result;
       // Only the first row is read: an empty table yields null and any further rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -55,6 +59,6 @@ public class QueryNextSentencesCallable implements Callable<NextSentencesEntity>
 
   @Override
   public void finalize() {
-    statement.g();
+    statement.release();
   }
 }

@@ -1,6 +1,7 @@
 package app.data.local;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class evaluates a high-score list: the average score and whether
@@ -57,7 +58,7 @@ public final class ScoreEvaluator {
 
     public ScoreEvaluator(List<HighScoreEntity> hiScoreList) {
         if (hiScoreList == null) {
-            k.m.c.f_2.a("hiScoreList");
+            Intrinsics.checkParameterIsNotNull(hiScoreList, "hiScoreList");
             throw null;
         }
         this.hiScoreList = hiScoreList;

@@ -3,7 +3,10 @@ package app.data.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import com.tallevan.grammarpractice.feature.App;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScorePreferences {
 
@@ -17,11 +20,11 @@ public final class ScorePreferences {
 
     public ScorePreferences() {
         Context context = App.getContext();
-        k.m.c.f_2.a(context, "App.context()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "App.context()");
         this.context = context;
 
         // A single editor is shared by every write from this instance.
-        this.prefs = f.s.a.a(this.context);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         this.editor = prefs.edit();
         this.newUserKey = "new_user";
         this.hiScoreKeyPrefix = "hi_score_";

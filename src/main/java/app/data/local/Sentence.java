@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import app.model.BaseModel;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable record. writeToParcel and createFromParcel must handle the same eight fields in the
  * same order.
@@ -19,19 +22,19 @@ public final class Sentence extends BaseModel implements Parcelable {
      */
     public static final Parcelable.Creator CREATOR = new SentenceCreator();
 
-    @g.e.d.b0.b("id_sentences")
+    @SerializedName("id_sentences")
     public final int sentenceId;
 
-    @g.e.d.b0.b("nama")
+    @SerializedName("nama")
     public final String name;
 
-    @g.e.d.b0.b("deskripsi")
+    @SerializedName("deskripsi")
     public final String desc;
 
-    @g.e.d.b0.b("video")
+    @SerializedName("video")
     public final String videoKey;
 
-    @g.e.d.b0.b("about")
+    @SerializedName("about")
     public final String about;
 
     public final int subSentenceId;
@@ -50,7 +53,7 @@ public final class Sentence extends BaseModel implements Parcelable {
     public final int findIconResId(final int position, final ImageView v) {
         // A null view ends in an exception before any lookup.
         if (v == null) {
-            k.m.c.f_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
         final Resources r = v.getResources();
@@ -59,7 +62,7 @@ public final class Sentence extends BaseModel implements Parcelable {
         int i = (position) + 1;
         final String imageName = "ic_" + i;
         final Context c = v.getContext();
-        k.m.c.f_2.a(c, "v.context");
+        Intrinsics.checkExpressionValueIsNotNull(c, "v.context");
         // getIdentifier returns 0 when no drawable has that name, so iconResId becomes 0.
         iconResId = r.getIdentifier(imageName, "drawable", c.getPackageName());
         return iconResId;
@@ -69,7 +72,7 @@ public final class Sentence extends BaseModel implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                k.m.c.f_2.a("in");
+                Intrinsics.checkParameterIsNotNull(parcel, "in");
                 throw null;
             }
             // Reads the fields in writeToParcel order: an int, four strings, two ints, then the
@@ -88,19 +91,19 @@ public final class Sentence extends BaseModel implements Parcelable {
                     final String about, final int subSentenceId, final int iconResId, final boolean isReachLastSubSentences) {
         // All four strings must be non-null. Empty strings are the defaults used instead.
         if (name == null) {
-            k.m.c.f_2.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         if (desc == null) {
-            k.m.c.f_2.a("desc");
+            Intrinsics.checkParameterIsNotNull(desc, "desc");
             throw null;
         }
         if (videoKey == null) {
-            k.m.c.f_2.a("videoKey");
+            Intrinsics.checkParameterIsNotNull(videoKey, "videoKey");
             throw null;
         }
         if (about == null) {
-            k.m.c.f_2.a("about");
+            Intrinsics.checkParameterIsNotNull(about, "about");
             throw null;
         }
         this.sentenceId = sentencesId;
@@ -143,7 +146,7 @@ public final class Sentence extends BaseModel implements Parcelable {
                 Sentence quiz = (Sentence) other;
                 // All eight fields take part, including iconResId. Keep this set in line with
                 // hashCode.
-                if (sentenceId == quiz.sentenceId && k.m.c.f_2.a((Object) this.name, (Object) quiz.name) && k.m.c.f_2.a((Object) this.desc, (Object) quiz.desc) && k.m.c.f_2.a((Object) this.videoKey, (Object) quiz.videoKey) && k.m.c.f_2.a((Object) this.about, (Object) quiz.about) && this.subSentenceId == quiz.subSentenceId && this.iconResId == quiz.iconResId && this.isReachLastSubSentence == quiz.isReachLastSubSentence) {
+                if (sentenceId == quiz.sentenceId && Intrinsics.areEqual((Object) this.name, (Object) quiz.name) && Intrinsics.areEqual((Object) this.desc, (Object) quiz.desc) && Intrinsics.areEqual((Object) this.videoKey, (Object) quiz.videoKey) && Intrinsics.areEqual((Object) this.about, (Object) quiz.about) && this.subSentenceId == quiz.subSentenceId && this.iconResId == quiz.iconResId && this.isReachLastSubSentence == quiz.isReachLastSubSentence) {
                     return true;
                 }
             }
@@ -208,7 +211,7 @@ public final class Sentence extends BaseModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            k.m.c.f_2.a("parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             throw null;
         }
         // The write order must match the read order in SentenceCreator. The boolean is written as

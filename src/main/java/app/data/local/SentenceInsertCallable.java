@@ -15,15 +15,15 @@ public class SentenceInsertCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // d() runs in finally whether or not the insert throws. g() is reached only after the
+        // endTransaction() runs in finally whether or not the insert throws. setTransactionSuccessful() is reached only after the
         // insert succeeds.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.a(sentences);
-            dao.database.g();
+            dao.insertionAdapter.insert(sentences);
+            dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

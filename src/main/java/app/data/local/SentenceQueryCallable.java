@@ -2,6 +2,10 @@ package app.data.local;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public class SentenceQueryCallable implements Callable {
     public final SentenceDaoImpl dao;
-    public final f.u.j_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SentenceQueryCallable(SentenceDaoImpl dao, f.u.j_2 statement) {
+    public SentenceQueryCallable(SentenceDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -21,18 +25,18 @@ public class SentenceQueryCallable implements Callable {
     @Override
     public Object call() throws Exception {
         // The cursor is closed in finally, even when building a row throws.
-        final Cursor _cursor = f.u.n.b.a(dao.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Column indexes are resolved by name once, before the loop. Renaming a column must
             // match the insert statement.
-            final int _cursorIndexOfSentencesId = e.a.a.a.a.a(_cursor, "sentence_id");
-            final int _cursorIndexOfName = e.a.a.a.a.a(_cursor, "name");
-            final int _cursorIndexOfDesc = e.a.a.a.a.a(_cursor, "desc");
-            final int _cursorIndexOfVideoKey = e.a.a.a.a.a(_cursor, "videoKey");
-            final int _cursorIndexOfAbout = e.a.a.a.a.a(_cursor, "about");
-            final int _cursorIndexOfSubSentenceId = e.a.a.a.a.a(_cursor, "subSentenceId");
-            final int _cursorIndexOfIconResId = e.a.a.a.a.a(_cursor, "iconResId");
-            final int _cursorIndexOfIsReachLastSubSentences = e.a.a.a.a.a(_cursor, "isReachLastSubSentence");
+            final int _cursorIndexOfSentencesId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentence_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfVideoKey = CursorUtil.getColumnIndexOrThrow(_cursor, "videoKey");
+            final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+            final int _cursorIndexOfSubSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "subSentenceId");
+            final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "iconResId");
+            final int _cursorIndexOfIsReachLastSubSentences = CursorUtil.getColumnIndexOrThrow(_cursor, "isReachLastSubSentence");
             // The list is presized to the row count. An empty table returns an empty list.
             final List<Sentence> _result = new ArrayList<Sentence>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -71,7 +75,7 @@ public class SentenceQueryCallable implements Callable {
     public void finalize() {
         // Runs only when this object is finalized, so call() can run many times with the same
         // statement before this.
-        statement.g();
+        statement.release();
     }
 
 }

@@ -1,5 +1,8 @@
 package app.data.local;
 
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Maybe;
+
 import com.tallevan.grammarpractice.data.source.local.LocalDatabase;
 
 import java.util.List;
@@ -9,22 +12,22 @@ public final class SentenceRepository {
     /**
      * Obtained once, when the repository is constructed.
      */
-    public final SentenceDao sentenceDao = LocalDatabase.Companion.getInstance().getHistoryDao();
+    public final SentenceDao dao = LocalDatabase.companion.getInstance().getHistoryDao();
 
     public SentenceRepository() {
     }
 
-    public final i.a.e_2<List<Sentence>> getSentences() {
+    public final Maybe<List<Sentence>> getSentences() {
         // The cast requires the DAO instance to be a SentenceDaoImpl. Any other implementation
         // throws ClassCastException.
-        final SentenceDaoImpl dao = (SentenceDaoImpl) this.sentenceDao;
+        final SentenceDaoImpl dao = (SentenceDaoImpl) this.dao;
         if (dao == null) {
             throw null;
         } else {
             // The statement takes no arguments. Each call builds a new statement and callable.
-            final f.u.j_2 _statement = f.u.j_2.a("SELECT * FROM sentence_list", 0);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sentence_list", 0);
             final Callable<List<Sentence>> _callable = new SentenceQueryCallable(dao, _statement);
-            final i.a.e_2<List<Sentence>> _observable = i.a.e_2.a(_callable);
+            final Maybe<List<Sentence>> _observable = Maybe.fromCallable(_callable);
             return _observable;
         }
     }

@@ -1,10 +1,13 @@
 package app.data.local;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This object creates the Sentence-Repository for {@link DataProvider}.
  *
  */
-public final class SentencesDataFactory extends k.m.c.g_2 implements k.m.b.a<SentenceRepository> {
+public final class SentencesDataFactory extends Lambda<SentenceRepository> implements Function0<SentenceRepository> {
 
     public static final SentencesDataFactory INSTANCE = new SentencesDataFactory();
 
@@ -16,7 +19,7 @@ public final class SentencesDataFactory extends k.m.c.g_2 implements k.m.b.a<Sen
      * Builds a new SentenceRepository on every call; DataProvider reaches it through INSTANCE.
      */
     @Override
-    public SentenceRepository a() {
+    public SentenceRepository invoke() {
         return new SentenceRepository();
     }
 }

@@ -1,10 +1,13 @@
 package app.data.local;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This object creates the SubSentence-Repository for {@link DataProvider}.
  *
  */
-public final class SubSentenceDataFactory extends k.m.c.g_2 implements k.m.b.a<SubSentenceRepository> {
+public final class SubSentenceDataFactory extends Lambda<SubSentenceRepository> implements Function0<SubSentenceRepository> {
 
     public static final SubSentenceDataFactory INSTANCE = new SubSentenceDataFactory();
 
@@ -16,7 +19,7 @@ public final class SubSentenceDataFactory extends k.m.c.g_2 implements k.m.b.a<S
      * Builds a new SubSentenceRepository on every call; DataProvider reaches it through INSTANCE.
      */
     @Override
-    public SubSentenceRepository a() {
+    public SubSentenceRepository invoke() {
         return new SubSentenceRepository();
     }
 }

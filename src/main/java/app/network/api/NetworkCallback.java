@@ -2,41 +2,41 @@ package app.network.api;
 
 import android.util.Log;
 
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l_2;
+import retrofit2.HttpException;
 
-public abstract class NetworkCallback<M> extends i.a.q.b<M> {
+public abstract class NetworkCallback<M> extends io.reactivex.observers.DisposableObserver<M> {
 
     public final String tag;
 
     public NetworkCallback() {
         // Uses the class literal, not getClass(), so every subclass logs under "NetworkCallback".
         String simpleName = NetworkCallback.class.getSimpleName();
-        f_2.a(simpleName, "NetworkCallback::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "NetworkCallback::class.java.simpleName");
         tag = simpleName;
     }
 
     @Override
-    public void c(M o) {
+    public void onNext(M o) {
         onSuccess(o);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e == null) {
-            f_2.a("e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             throw null;
         }
 
         final String message;
-        // For l_2 errors only the code in field b is logged. The text in field c goes to
+        // For HttpException errors only code() is logged. The text of message() goes to
         // onFailure.
-        if (e instanceof l_2) {
-            final l_2 httpException = (l_2) e;
-            final int errorCode = httpException.b;
-            message = httpException.c;
-            f_2.a(message, "httpException.message()");
+        if (e instanceof HttpException) {
+            final HttpException httpException = (HttpException) e;
+            final int errorCode = httpException.code();
+            message = httpException.message();
+            Intrinsics.checkExpressionValueIsNotNull(message, "httpException.message()");
             Log.i(tag, "onError: " + errorCode);
         } else {
             Log.i(tag, "onError: " + e.getMessage());
@@ -45,7 +45,7 @@ public abstract class NetworkCallback<M> extends i.a.q.b<M> {
             // An exception without a message ends in an exception here and never reaches
             // onFailure.
             if (null == message) {
-                f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -54,7 +54,7 @@ public abstract class NetworkCallback<M> extends i.a.q.b<M> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         onFinished();
     }
 

@@ -1,36 +1,36 @@
 package app.network.api;
 
-import g.e.b.c.u.y;
+import kotlin.LazyKt;
 
-import k.m.c.i_2;
-import k.m.c.l_2;
-import k.n.e_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class NetworkModule {
 
-    public static final k.c retrofitBuilder;
+    public static final kotlin.Lazy retrofitBuilder;
 
-    public static final k.c networkStores;
+    public static final kotlin.Lazy networkStores;
 
-    public static final e_2[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
 
     public static final NetworkModule INSTANCE;
 
     static {
         // Index order matters because ApiServiceFactory reads propertyDelegates[0].
-        e_2[] delegates = new e_2[2];
-        i_2 retrofitBuilderProperty = new i_2(l_2.a(NetworkModule.class), "retrofitBuilder", "getRetrofitBuilder()Lretrofit2/Retrofit$Builder;");
-        l_2.a(retrofitBuilderProperty);
+        KProperty[] delegates = new KProperty[2];
+        PropertyReference1Impl retrofitBuilderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NetworkModule.class), "retrofitBuilder", "getRetrofitBuilder()Lretrofit2/Retrofit$Builder;");
+        Reflection.property1(retrofitBuilderProperty);
         delegates[0] = retrofitBuilderProperty;
-        i_2 networkStoresProperty = new i_2(l_2.a(NetworkModule.class), "NETWORK_STORES",
+        PropertyReference1Impl networkStoresProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NetworkModule.class), "NETWORK_STORES",
                 "getNETWORK_STORES()Lcom/tallevan/grammarpractice/data/source/remote/NetworkStores;");
-        l_2.a(networkStoresProperty);
+        Reflection.property1(networkStoresProperty);
         delegates[1] = networkStoresProperty;
         propertyDelegates = delegates;
-        // Both values are built by the providers' a() methods. INSTANCE is assigned last, and
-        // ApiServiceFactory.a() throws if it reads INSTANCE as null.
-        retrofitBuilder = y.a(RetrofitBuilderProvider.INSTANCE);
-        networkStores = y.a(ApiServiceFactory.INSTANCE);
+        // Both values are built by the providers' invoke() methods. INSTANCE is assigned last, and
+        // ApiServiceFactory.invoke() throws if it reads INSTANCE as null.
+        retrofitBuilder = LazyKt.lazy(RetrofitBuilderProvider.INSTANCE);
+        networkStores = LazyKt.lazy(ApiServiceFactory.INSTANCE);
         INSTANCE = new NetworkModule();
     }
 }

@@ -1,14 +1,14 @@
 package app.network.api;
 
-import g.e.d.j_2;
+import com.google.gson.Gson;
 
-import k.m.c.g_2;
+import kotlin.jvm.internal.Lambda;
 
-import l.c0;
+import okhttp3.OkHttpClient;
 
-import n.g0;
+import retrofit2.Retrofit;
 
-public final class RetrofitBuilderProvider extends g_2 implements k.m.b.a<g0.a> {
+public final class RetrofitBuilderProvider extends Lambda<Retrofit.Builder> implements kotlin.jvm.functions.Function0<Retrofit.Builder> {
 
     public static final RetrofitBuilderProvider INSTANCE = new RetrofitBuilderProvider();
 
@@ -17,18 +17,18 @@ public final class RetrofitBuilderProvider extends g_2 implements k.m.b.a<g0.a> 
     }
 
     @Override
-    public g0.a a() {
+    public Retrofit.Builder invoke() {
         // Returns a new builder on every call. NetworkModule keeps the result.
-        final g0.a retrofitBuilder = new g0.a();
+        final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The trailing slash lets the relative paths in SentenceApi, which have no leading slash,
-        // append to this base.
-        retrofitBuilder.a("https://service.example/sample_api/api/");
+        // append to this base. The system property api.base.url replaces it (e.g. for a local server).
+        retrofitBuilder.baseUrl(System.getProperty("api.base.url", "https://service.example/sample_api/api/"));
 
-        j_2 gsonBuilder = new j_2();
-        retrofitBuilder.a(new n.l0.a.a(gsonBuilder));
-        retrofitBuilder.a(new g.g.a.a.a.g_2(null));
-        c0.b httpClient = new c0.b();
-        retrofitBuilder.a(new c0(httpClient));
+        Gson gsonBuilder = new Gson();
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gsonBuilder));
+        retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        retrofitBuilder.client(httpClient.build());
 
         return retrofitBuilder;
     }

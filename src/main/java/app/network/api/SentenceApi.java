@@ -4,28 +4,28 @@ import app.data.local.Sentence;
 import app.model.QuestionModel;
 import app.model.SubSentenceModel;
 
-import i.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import n.m0.d;
-import n.m0.o;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface SentenceApi {
-    @d("sentences")
-    public abstract g_2<List<Sentence>> getSentences();
+    @GET("sentences")
+    public abstract Observable<List<Sentence>> getSentences();
 
-    @d("sentences/detail/{id_sentences}")
-    public abstract g_2<SubSentenceModel> getSentenceDetail(@o("id_sentences") String sentenceId);
+    @GET("sentences/detail/{id_sentences}")
+    public abstract Observable<SubSentenceModel> getSentenceDetail(@Path("id_sentences") String sentenceId);
 
     /**
      * The segments "subtences" and "tences" are sent exactly as written. Changing the spelling
      * changes the request path.
      */
-    @d("exercise/subtences/{id_sentences}/{id_sub_sentences}")
-    public abstract g_2<List<QuestionModel>> getExerciseSubtences(@o("id_sentences") String sentenceId, @o("id_sub_sentences") String subSentenceId);
+    @GET("exercise/subtences/{id_sentences}/{id_sub_sentences}")
+    public abstract Observable<List<QuestionModel>> getExerciseSubtences(@Path("id_sentences") String sentenceId, @Path("id_sub_sentences") String subSentenceId);
 
-    @d("exercise/tences/{id_sentences}")
-    public abstract g_2<List<QuestionModel>> getExerciseTenses(@o("id_sentences") String sentenceId);
+    @GET("exercise/tences/{id_sentences}")
+    public abstract Observable<List<QuestionModel>> getExerciseTenses(@Path("id_sentences") String sentenceId);
 
 }

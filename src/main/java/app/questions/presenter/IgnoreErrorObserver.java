@@ -4,13 +4,13 @@ package app.questions.presenter;
  * Used where a finished or failed background task needs no follow-up.
  */
 public final class IgnoreErrorObserver
-  extends i.a.q.a
+  extends io.reactivex.observers.DisposableCompletableObserver
 {
   // Completion callback.
   @Override
-  public void a() {}
+  public void onComplete() {}
   
   // Error callback; errors are ignored.
   @Override
-  public void a(Throwable paramThrowable) {}
+  public void onError(Throwable paramThrowable) {}
 }

@@ -11,7 +11,7 @@ import app.data.local.Sentence;
  * Chains a second insert after an earlier task completes.
  */
 public final class InsertSentenceObserver
-  extends i.a.q.a
+  extends io.reactivex.observers.DisposableCompletableObserver
 {
   public final QuestionsPresenter presenter;
   
@@ -22,7 +22,7 @@ public final class InsertSentenceObserver
   
   // Completion callback: stores the current sentence as the next one to practise.
   @Override
-  public void a()
+  public void onComplete()
   {
     QuestionsPresenter localQuestionsPresenter = this.presenter;
     Sentence localSentence = DataProvider.settings;
@@ -32,12 +32,12 @@ public final class InsertSentenceObserver
     NextSentencesEntity localNextSentencesEntity = new NextSentencesEntity(0, localSentence.sentenceId, localSentence.name, localSentence.subSentenceId, localSentence.desc, 1);
     NextSentencesDaoImpl localNextSentencesDaoImpl = (NextSentencesDaoImpl)localNextSentencesData.dao;
     // Insert errors are only logged by InsertNextSentenceObserver.
-    localQuestionsPresenter.subscribeCompletable(i.a.b.a(new InsertNextSentenceCallable(localNextSentencesDaoImpl, localNextSentencesEntity)), new InsertNextSentenceObserver());
+    localQuestionsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new InsertNextSentenceCallable(localNextSentencesDaoImpl, localNextSentencesEntity)), new InsertNextSentenceObserver());
   }
   
   /**
    * If the earlier task fails, nothing is stored.
    */
   @Override
-  public void a(Throwable paramThrowable) {}
+  public void onError(Throwable paramThrowable) {}
 }

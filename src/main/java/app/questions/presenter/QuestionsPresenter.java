@@ -49,7 +49,7 @@ public final class QuestionsPresenter
         next = -1;
         break;
       }
-      id = ((SubSentenceEntity)paramList.get(next)).id;
+      id = ((SubSentenceEntity)paramList.get(next)).subSentenceId;
       subSentenceId = paramQuestionsPresenter.sentence.subSentenceId;
       next++;
     } while (id != subSentenceId);
@@ -63,7 +63,7 @@ public final class QuestionsPresenter
     SubSentenceEntity localSubSentenceEntity = (SubSentenceEntity)paramList.get(next);
     Sentence localSentence = paramQuestionsPresenter.sentence;
     // Keeps the parent sentenceId and takes name, desc and id from the following sub-sentence.
-    Sentence localNextSentence = new Sentence(localSentence.sentenceId, localSubSentenceEntity.name, localSubSentenceEntity.desc, null, null, localSubSentenceEntity.id, 0, false, 216);
+    Sentence localNextSentence = new Sentence(localSentence.sentenceId, localSubSentenceEntity.name, localSubSentenceEntity.desc, null, null, localSubSentenceEntity.subSentenceId, 0, false, 216);
     DataProvider.INSTANCE.setSettings(localNextSentence);
   }
   
@@ -95,14 +95,14 @@ public final class QuestionsPresenter
    */
   public final void loadSubSentences()
   {
-    subscribeFlowable(DataProvider.INSTANCE.getSentencesData().getDao().getLocalSentences(), new i.a.q.b()
+    subscribeFlowable(DataProvider.INSTANCE.getSentencesData().getSentences().toObservable(), new io.reactivex.observers.DisposableObserver()
     {
       @Override
-      public void a(Throwable paramAnonymousThrowable) {}
+      public void onError(Throwable paramAnonymousThrowable) {}
       
       // Receives the stored sentences and moves on to the one after the current sentence.
       @Override
-      public void c(Object paramAnonymousObject)
+      public void onNext(Object paramAnonymousObject)
       {
         List localList = (List)paramAnonymousObject;
         QuestionsPresenter localQuestionsPresenter = QuestionsPresenter.this;
@@ -126,14 +126,14 @@ public final class QuestionsPresenter
         if (next >= localList.size())
         {
           NextSentencesDaoImpl localNextSentencesDaoImpl = (NextSentencesDaoImpl)DataProvider.INSTANCE.getNextSentencesData().dao;
-          localQuestionsPresenter.subscribeCompletable(i.a.b.a(new DeleteNextSentencesCallable(localNextSentencesDaoImpl)), new IgnoreErrorObserver());
+          localQuestionsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new DeleteNextSentencesCallable(localNextSentencesDaoImpl)), new IgnoreErrorObserver());
           return;
         }
         DataProvider.INSTANCE.setSettings((Sentence)localList.get(next));
       }
       
       @Override
-      public void a() {}
+      public void onComplete() {}
     });
   }
   

@@ -15,9 +15,9 @@ public abstract interface QuestionsView
   
   public abstract void setLoadingWithMessage(boolean paramBoolean, String paramString);
   
-  public abstract void setProgress(int paramInt);
+  public abstract void showCorrectAnswer(int paramInt);
   
-  public abstract void showCount(int paramInt1, int paramInt2);
+  public abstract void setProgressFraction(int paramInt1, int paramInt2);
   
   public abstract void showError(String paramString);
   

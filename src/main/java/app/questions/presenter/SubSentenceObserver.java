@@ -7,30 +7,30 @@ import app.network.api.SentenceApi;
 
 import java.util.List;
 
-import k.m.c.k_2;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Collects the stored sub-sentences into holder.b and acts once the stream completes.
+ * Collects the stored sub-sentences into holder.element and acts once the stream completes.
  */
 public final class SubSentenceObserver
-  extends i.a.q.b
+  extends io.reactivex.observers.DisposableObserver
 {
-  public final k_2 holder;
+  public final Ref.ObjectRef holder;
   public final QuestionsPresenter presenter;
   
-  public SubSentenceObserver(QuestionsPresenter paramQuestionsPresenter, k_2 paramk_2)
+  public SubSentenceObserver(QuestionsPresenter paramQuestionsPresenter, Ref.ObjectRef paramObjectRef)
   {
     this.presenter = paramQuestionsPresenter;
-    this.holder = paramk_2;
+    this.holder = paramObjectRef;
   }
   
   // Completion callback: falls back to the remote sub-sentences when none are stored locally.
   @Override
-  public void a()
+  public void onComplete()
   {
     // With nothing stored, the sub-sentences are fetched from the network; otherwise the stored
     // list is used directly.
-    if (((List)this.holder.b).isEmpty())
+    if (((List)this.holder.element).isEmpty())
     {
       QuestionsPresenter localQuestionsPresenter = this.presenter;
       SentenceApi localSentenceApi = localQuestionsPresenter.repository;
@@ -38,21 +38,21 @@ public final class SubSentenceObserver
       localQuestionsPresenter.subscribeFlowable(localSentenceApi.getSentenceDetail(String.valueOf(localSentence.sentenceId)), new SubSentenceLoadObserver(localQuestionsPresenter));
       return;
     }
-    QuestionsPresenter.syncSentence(this.presenter, (List)this.holder.b);
+    QuestionsPresenter.syncSentence(this.presenter, (List)this.holder.element);
   }
   
   @Override
-  public void a(Throwable paramThrowable)
+  public void onError(Throwable paramThrowable)
   {
     Log.e("getLocalSubSentence", String.valueOf(paramThrowable.getMessage()));
   }
   
   // Receives the stored sub-sentences.
   @Override
-  public void c(Object paramObject)
+  public void onNext(Object paramObject)
   {
     List paramList = (List)paramObject;
     // Replaces rather than appends, so only the last emitted list is kept.
-    holder.b = paramList;
+    holder.element = paramList;
   }
 }

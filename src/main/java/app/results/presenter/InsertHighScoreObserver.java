@@ -6,13 +6,13 @@ import android.util.Log;
  * Completion needs no action; insert failures are only logged.
  */
 public final class InsertHighScoreObserver
-  extends i.a.q.a
+  extends io.reactivex.observers.DisposableCompletableObserver
 {
   @Override
-  public void a() {}
+  public void onComplete() {}
   
   @Override
-  public void a(Throwable paramThrowable)
+  public void onError(Throwable paramThrowable)
   {
     Log.e("insertHighScore", String.valueOf(paramThrowable.getMessage()));
   }

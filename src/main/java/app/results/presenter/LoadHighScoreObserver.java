@@ -7,7 +7,7 @@ import app.data.local.HighScoreDaoImpl;
 import app.data.local.HighScoreEntity;
 import app.data.local.HighScoreRepository;
 import app.data.local.InsertHighScoreCallable;
-import app.data.local.Levels;
+import app.data.local.ScoreEvaluator;
 import app.data.local.Sentence;
 import app.data.local.UpdateHighScoreCallable;
 import app.model.HighScoreModel;
@@ -21,7 +21,7 @@ import java.util.List;
  * Reads the stored high score, saves a new or higher level, then shows score and answers.
  */
 public final class LoadHighScoreObserver
-  extends i.a.q.b
+  extends io.reactivex.observers.DisposableObserver
 {
   public final int level;
   public final ResultsPresenter presenter;
@@ -34,7 +34,7 @@ public final class LoadHighScoreObserver
   
   // Completion callback: saves a new or better high score, then shows the results.
   @Override
-  public void a()
+  public void onComplete()
   {
     ResultsPresenter localResultsPresenter = this.presenter;
     int newLevel = this.level;
@@ -53,7 +53,7 @@ public final class LoadHighScoreObserver
     // Score 0 is treated as no saved record, so a new row is inserted.
     if (highScore == 0)
     {
-      DataProvider.INSTANCE.getPreferenceData().saveLevel(j, newLevel);
+      DataProvider.INSTANCE.getPreferenceData().setHighScore(j, newLevel);
       ResultsView localResultsView = localResultsPresenter.view;
       if (localResultsView != null) {
         localResultsView.hideLoading();
@@ -63,21 +63,21 @@ public final class LoadHighScoreObserver
       int m = localSentence.subSentenceId;
       String str3 = localSentence.name;
       int n;
-      Levels.Level localLevel;
+      ScoreEvaluator.Level localLevel;
       // Level group from the sentence id range
       if ((19 <= k) && (30 >= k))
       {
-        localLevel = Levels.Level.Starter;
+        localLevel = ScoreEvaluator.Level.Starter;
         n = 1;
       }
       else if ((29 <= k) && (41 >= k))
       {
-        localLevel = Levels.Level.Mover;
+        localLevel = ScoreEvaluator.Level.Mover;
         n = 2;
       }
       else
       {
-        localLevel = Levels.Level.Flyer;
+        localLevel = ScoreEvaluator.Level.Flyer;
         n = 3;
       }
       // Replaces the in-memory score so later reads see the new level.
@@ -86,11 +86,11 @@ public final class LoadHighScoreObserver
       HighScoreModel localHighScoreModel2 = localResultsPresenter.score;
       HighScoreEntity localHighScoreEntity2 = localHighScoreModel2.toEntity();
       HighScoreDaoImpl localHighScoreDaoImpl2 = (HighScoreDaoImpl)localHighScoreRepository2.dao;
-      localResultsPresenter.subscribeCompletable(i.a.b.a(new InsertHighScoreCallable(localHighScoreDaoImpl2, localHighScoreEntity2)), new InsertHighScoreObserver());
+      localResultsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new InsertHighScoreCallable(localHighScoreDaoImpl2, localHighScoreEntity2)), new InsertHighScoreObserver());
     }
     else if ((highScore != 0) && (newLevel > highScore))
     {
-      DataProvider.INSTANCE.getPreferenceData().saveLevel(j, newLevel);
+      DataProvider.INSTANCE.getPreferenceData().setHighScore(j, newLevel);
       ResultsView localResultsView = localResultsPresenter.view;
       if (localResultsView != null) {
         localResultsView.showLoading();
@@ -104,7 +104,7 @@ public final class LoadHighScoreObserver
       // Keeps the stored ids, name and group; only the score field takes newLevel.
       HighScoreEntity localHighScoreEntity1 = new HighScoreEntity(0, i3, i4, str1, newLevel, i5, 1);
       HighScoreDaoImpl localHighScoreDaoImpl = (HighScoreDaoImpl)localHighScoreRepository1.dao;
-      localResultsPresenter.subscribeCompletable(i.a.b.a(new UpdateHighScoreCallable(localHighScoreDaoImpl, localHighScoreEntity1)), new UpdateHighScoreObserver());
+      localResultsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new UpdateHighScoreCallable(localHighScoreDaoImpl, localHighScoreEntity1)), new UpdateHighScoreObserver());
     }
     // Counts correct answers, e.g. 7 right gives 7. The total comes from results, a list separate
     // from questions.
@@ -129,14 +129,14 @@ public final class LoadHighScoreObserver
   }
   
   @Override
-  public void a(Throwable paramThrowable)
+  public void onError(Throwable paramThrowable)
   {
     Log.e("getLocalHiScore", String.valueOf(paramThrowable.getMessage()));
   }
   
   // Receives the stored high score.
   @Override
-  public void c(Object paramObject)
+  public void onNext(Object paramObject)
   {
     HighScoreEntity paramHighScoreEntity = (HighScoreEntity)paramObject;
     ResultsPresenter localResultsPresenter = this.presenter;

@@ -2,28 +2,28 @@ package app.results.presenter;
 
 import app.data.local.NextSentencesEntity;
 
-import k.m.c.k_2;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Reads the stored next sentence into holder.b and shows it once the stream completes.
+ * Reads the stored next sentence into holder.element and shows it once the stream completes.
  */
 public final class LoadUserObserver
-  extends i.a.q.b
+  extends io.reactivex.observers.DisposableObserver
 {
-  public final k_2 holder;
+  public final Ref.ObjectRef holder;
   public final ResultsPresenter presenter;
   
-  public LoadUserObserver(ResultsPresenter paramResultsPresenter, k_2 paramk_2)
+  public LoadUserObserver(ResultsPresenter paramResultsPresenter, Ref.ObjectRef paramObjectRef)
   {
     this.presenter = paramResultsPresenter;
-    this.holder = paramk_2;
+    this.holder = paramObjectRef;
   }
   
   // Completion callback: shows the stored next sentence when there is a valid one.
   @Override
-  public void a()
+  public void onComplete()
   {
-    NextSentencesEntity localNextSentencesEntity = (NextSentencesEntity)holder.b;
+    NextSentencesEntity localNextSentencesEntity = (NextSentencesEntity)holder.element;
     // Ids 0 and -1 mean there is no next sentence, so nothing is shown.
     if ((localNextSentencesEntity.sentencesId != 0) && (localNextSentencesEntity.sentencesId != -1))
     {
@@ -35,14 +35,14 @@ public final class LoadUserObserver
   }
   
   @Override
-  public void a(Throwable paramThrowable) {}
+  public void onError(Throwable paramThrowable) {}
   
   // Receives the stored next sentence.
   @Override
-  public void c(Object paramObject)
+  public void onNext(Object paramObject)
   {
     NextSentencesEntity paramNextSentencesEntity = (NextSentencesEntity)paramObject;
     // Replaces the held value, so only the last emitted entity is used.
-    holder.b = paramNextSentencesEntity;
+    holder.element = paramNextSentencesEntity;
   }
 }

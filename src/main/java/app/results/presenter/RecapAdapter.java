@@ -15,7 +15,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tallevan.grammarpractice.feature.App;
 import com.tallevan.grammarpratice.R;
 
-import app.IdRes;
 import app.decoration.BaseListAdapter;
 import app.decoration.BaseViewHolder;
 import app.model.QuestionModel;
@@ -49,42 +48,42 @@ public final class RecapAdapter
     // The animation is found by resource name in raw, so files named correct and incorrect must
     // exist; getIdentifier returns 0 for a missing name.
     String str = localQuestionModel.isCorrect() ? "correct" : "incorrect";
-    LottieAnimationView localLottieAnimationView = (LottieAnimationView)localView.findViewById(IdRes.iv_icon_correct);
+    LottieAnimationView localLottieAnimationView = (LottieAnimationView)localView.findViewById(R.id.iv_icon_correct);
     Resources localResources = localView.getResources();
     Context localContext = App.getContext();
     localLottieAnimationView.setAnimation(localResources.getIdentifier(str, "raw", localContext.getPackageName()));
-    LottieAnimationView localLottieAnimationView1 = (LottieAnimationView)localView.findViewById(IdRes.iv_icon_correct);
+    LottieAnimationView localLottieAnimationView1 = (LottieAnimationView)localView.findViewById(R.id.iv_icon_correct);
     // Progress 1.0 jumps to the last frame instead of playing the animation.
     localLottieAnimationView1.setProgress(1.0F);
-    TextView localTextView1 = (TextView)localView.findViewById(IdRes.tv_question_progress);
-    // One is added to the holder's c() value, with models.size() as the total, e.g. 0 and 5 read
+    TextView localTextView1 = (TextView)localView.findViewById(R.id.tv_question_progress);
+    // One is added to the holder's getAdapterPosition() value, with models.size() as the total, e.g. 0 and 5 read
     // as 1 and 5.
-    localTextView1.setText(localView.getResources().getString(R.string.str_question_progress, new Object[] { Integer.valueOf(1 + localRecapViewHolder.c()), Integer.valueOf(models.size()) }));
-    View localObject1 = localView.findViewById(IdRes.option_user_incorrect).findViewById(R.id.tv_option);
-    ((TextView)localObject1).setText(localQuestionModel.userAnswer);
-    View localObject2 = localView.findViewById(IdRes.option_correct).findViewById(R.id.tv_option);
-    ((TextView)localObject2).setText(localQuestionModel.answer);
-    ((ImageView)localView.findViewById(IdRes.option_correct).findViewById(R.id.icon)).setImageResource(R.drawable.ic_correct_answer);
+    localTextView1.setText(localView.getResources().getString(R.string.str_question_progress, new Object[] { Integer.valueOf(1 + localRecapViewHolder.getAdapterPosition()), Integer.valueOf(models.size()) }));
+    View localObject1 = localView.findViewById(R.id.option_user_incorrect).findViewById(R.id.tv_option);
+    ((TextView)localObject1).setText(localQuestionModel.selectedAnswer);
+    View localObject2 = localView.findViewById(R.id.option_correct).findViewById(R.id.tv_option);
+    ((TextView)localObject2).setText(localQuestionModel.correctAnswer);
+    ((ImageView)localView.findViewById(R.id.option_correct).findViewById(R.id.icon)).setImageResource(R.drawable.ic_correct_answer);
     // Both branches set visibility and icon because recycled views keep the state of the row they
     // showed before.
     if (localQuestionModel.isCorrect())
     {
-      View localView1 = localView.findViewById(IdRes.option_user_incorrect);
+      View localView1 = localView.findViewById(R.id.option_user_incorrect);
       localView1.setVisibility(View.GONE);
-      ((ImageView)localView.findViewById(IdRes.option_correct).findViewById(R.id.icon)).setImageResource(R.drawable.ic_user_correct);
+      ((ImageView)localView.findViewById(R.id.option_correct).findViewById(R.id.icon)).setImageResource(R.drawable.ic_user_correct);
     }
     else
     {
-      View localView1 = localView.findViewById(IdRes.option_user_incorrect);
+      View localView1 = localView.findViewById(R.id.option_user_incorrect);
       localView1.setVisibility(View.VISIBLE);
-      ((ImageView)localView.findViewById(IdRes.option_correct).findViewById(R.id.icon)).setImageResource(R.drawable.ic_correct_answer);
+      ((ImageView)localView.findViewById(R.id.option_correct).findViewById(R.id.icon)).setImageResource(R.drawable.ic_correct_answer);
     }
-    TextView localTextView2 = (TextView)localView.findViewById(IdRes.tv_explanation);
+    TextView localTextView2 = (TextView)localView.findViewById(R.id.tv_explanation);
     String str1 = localQuestionModel.explanation;
     // The flags form of fromHtml exists only from API 24. toString drops the styling, so plain
     // text is shown.
     localTextView2.setText((Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str1, 63) : Html.fromHtml(str1)).toString());
-    TextView localTextView3 = (TextView)localView.findViewById(IdRes.tv_question);
+    TextView localTextView3 = (TextView)localView.findViewById(R.id.tv_question);
     String str2 = localQuestionModel.text;
     localTextView3.setText((Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str2, 63) : Html.fromHtml(str2)).toString());
   }

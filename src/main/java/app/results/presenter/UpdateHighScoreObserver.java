@@ -6,13 +6,13 @@ import android.util.Log;
  * Completion needs no action; update failures are only logged.
  */
 public final class UpdateHighScoreObserver
-  extends i.a.q.a
+  extends io.reactivex.observers.DisposableCompletableObserver
 {
   @Override
-  public void a() {}
+  public void onComplete() {}
   
   @Override
-  public void a(Throwable paramThrowable)
+  public void onError(Throwable paramThrowable)
   {
     Log.e("updateHighScore", String.valueOf(paramThrowable.getMessage()));
   }

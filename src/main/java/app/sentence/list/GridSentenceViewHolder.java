@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.data.local.Sentence;
 import app.decoration.BaseViewHolder;
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSentenceViewHolder extends BaseViewHolder<Sentence> {
 
@@ -16,12 +16,12 @@ public final class GridSentenceViewHolder extends BaseViewHolder<Sentence> {
         super(itemView);
 
         if (listener == null) {
-            f_2.a("listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             throw null;
         }
 
         if (itemView == null) {
-            f_2.a("itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             throw null;
         }
 

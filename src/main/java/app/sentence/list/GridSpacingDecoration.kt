@@ -38,7 +38,7 @@ class GridSpacingDecoration(private val divider: Drawable) :
             outRect.top = 0
         } else {
             // List mode: no gap above the first item; the others leave room for the divider drawn
-            // in a().
+            // in onDraw().
             if (position == 0) {
                 outRect.top = 0
             } else {
@@ -47,7 +47,7 @@ class GridSpacingDecoration(private val divider: Drawable) :
         }
     }
 
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Grid mode uses spacing only; dividers are drawn just in list mode.
         if (gridLayout) return
         (0 until parent.childCount).forEach { index ->

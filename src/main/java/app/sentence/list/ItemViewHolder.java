@@ -10,9 +10,9 @@ import app.decoration.BaseViewHolder;
  */
 public final class ItemViewHolder extends BaseViewHolder<Sentence> {
 
-    public final StatsAdapter.SentenceListener listener;
+    public final SentenceMultiAdapter.MultiAdapterListener listener;
 
-    public ItemViewHolder(View view, StatsAdapter.SentenceListener listener) {
+    public ItemViewHolder(View view, SentenceMultiAdapter.MultiAdapterListener listener) {
         super(view);
         this.listener = listener;
     }

@@ -15,11 +15,11 @@ public final class ListSaver extends NetworkCallback {
     public final StatsPresenter presenter;
 
     @Override
-    public void onNext(Object model) {
+    public void onSuccess(Object model) {
         List list = (List) model;
         SentenceDaoImpl dao = (SentenceDaoImpl) DataProvider.INSTANCE.getSentencesData().dao;
         // Store the downloaded sentences, then reload the stats
-        presenter.subscribeCompletable(i.a.b.a(new SentenceInsertCallable(dao, list)), new SaveObserver(presenter));
+        presenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new SentenceInsertCallable(dao, list)), new SaveObserver(presenter));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.data.local.Sentence;
 import app.decoration.BaseViewHolder;
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListSentenceViewHolder extends BaseViewHolder<Sentence> {
 
@@ -15,11 +15,11 @@ public final class ListSentenceViewHolder extends BaseViewHolder<Sentence> {
     public ListSentenceViewHolder(SentenceListAdapter.SentenceListener listener, View itemView) {
         super(itemView);
         if (listener == null) {
-            f_2.a("listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             throw null;
         }
         if (itemView == null) {
-            f_2.a("itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             throw null;
         }
         this.listener = listener;

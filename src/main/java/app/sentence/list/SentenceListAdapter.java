@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.devzone.fillprogresslayout.FillProgressLayout;
 import com.tallevan.grammarpratice.R;
 
-import app.IdRes;
 import app.data.local.DataProvider;
 import app.data.local.Sentence;
 import app.decoration.BaseEmptyStateAdapter;
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sentence rows shown in list or grid form. The form depends on how layoutManager.I compares with
+ * Sentence rows shown in list or grid form. The form depends on how layoutManager.getSpanCount() compares with
  * GRID.viewType.
  */
 public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
@@ -42,16 +41,16 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (parent == null) {
-            f_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
 
         SentenceListAdapter.LayoutType listType = SentenceListAdapter.LayoutType.LIST;
         int listViewType = listType.viewType;
-        RecyclerView.d0 holder;
+        RecyclerView.ViewHolder holder;
 
         // Only a viewType equal to LIST.viewType (1) gives a list row. Any other value, including
         // 0, gives a grid row.
@@ -65,9 +64,9 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            f_2.a("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
 
@@ -75,29 +74,29 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
             ListSentenceViewHolder listHolder = (ListSentenceViewHolder) holder;
             Sentence sentence = this.models.get(position);
             if (sentence == null) {
-                f_2.a("m");
+                Intrinsics.checkParameterIsNotNull(sentence, "m");
                 throw null;
             }
 
-            View itemView = listHolder.a_4;
+            View itemView = listHolder.itemView;
             // A new listener is set on every bind, so a recycled holder acts on the sentence it
             // currently shows.
             itemView.setOnClickListener(new NextSentenceClickListener(listHolder, sentence));
-            TextView nameView = (TextView) itemView.findViewById(IdRes.tv_name);
-            f_2.a(nameView, "tv_name");
+            TextView nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "tv_name");
             nameView.setText(sentence.name);
-            ImageView iconView = (ImageView) itemView.findViewById(IdRes.iv_sentence_icon);
+            ImageView iconView = (ImageView) itemView.findViewById(R.id.iv_sentence_icon);
             // The icon depends on the holder's adapter position as well as the sentence.
-            int adapterPosition = listHolder.c();
-            ImageView iconImageView = (ImageView) itemView.findViewById(IdRes.iv_sentence_icon);
-            f_2.a(iconImageView, "iv_sentence_icon");
+            int adapterPosition = listHolder.getAdapterPosition();
+            ImageView iconImageView = (ImageView) itemView.findViewById(R.id.iv_sentence_icon);
+            Intrinsics.checkExpressionValueIsNotNull(iconImageView, "iv_sentence_icon");
             iconView.setImageResource(sentence.findIconResId(adapterPosition, iconImageView));
             // Only rows before the last one assign nextSentence. The last row keeps the holder's
             // existing value.
             if (position < this.models.size() - 1) {
                 Sentence next = this.models.get(position + 1);
                 if (next == null) {
-                    f_2.a("<set-?>");
+                    Intrinsics.checkParameterIsNotNull(next, "<set-?>");
                     throw null;
                 }
                 listHolder.nextSentence = next;
@@ -106,30 +105,30 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
             GridSentenceViewHolder gridHolder = (GridSentenceViewHolder) holder;
             Sentence sentence = this.models.get(position);
             if (sentence == null) {
-                f_2.a("m");
+                Intrinsics.checkParameterIsNotNull(sentence, "m");
                 throw null;
             }
 
-            View viewItem = gridHolder.a_4;
+            View viewItem = gridHolder.itemView;
             viewItem.setOnClickListener(new SentenceClickListener(gridHolder, sentence));
-            TextView itemName = (TextView) viewItem.findViewById(IdRes.tv_name);
-            f_2.a(itemName, "tv_name");
+            TextView itemName = (TextView) viewItem.findViewById(R.id.tv_name);
+            Intrinsics.checkExpressionValueIsNotNull(itemName, "tv_name");
             itemName.setText(sentence.name);
 
-            ImageView iconView = (ImageView) viewItem.findViewById(IdRes.iv_sentence_icon);
-            int adapterPosition = gridHolder.c();
-            ImageView itemImageView = (ImageView) viewItem.findViewById(IdRes.iv_sentence_icon);
-            f_2.a(itemImageView, "iv_sentence_icon");
+            ImageView iconView = (ImageView) viewItem.findViewById(R.id.iv_sentence_icon);
+            int adapterPosition = gridHolder.getAdapterPosition();
+            ImageView itemImageView = (ImageView) viewItem.findViewById(R.id.iv_sentence_icon);
+            Intrinsics.checkExpressionValueIsNotNull(itemImageView, "iv_sentence_icon");
             iconView.setImageResource(sentence.findIconResId(adapterPosition, itemImageView));
 
             // Grid rows also show progress from the score stored under sentenceId; list rows show
             // none.
-            int score = DataProvider.INSTANCE.getPreferenceData().getSentenceScore(sentence.sentenceId);
-            FillProgressLayout.a((FillProgressLayout) viewItem.findViewById(IdRes.progress_layout), score, false, 2);
+            int score = DataProvider.INSTANCE.getPreferenceData().getHighScore(sentence.sentenceId);
+            ((FillProgressLayout) viewItem.findViewById(R.id.progress_layout)).setProgress(score);
             if (position < this.models.size() - 1) {
                 Sentence next = this.models.get(position + 1);
                 if (next == null) {
-                    f_2.a("<set-?>");
+                    Intrinsics.checkParameterIsNotNull(next, "<set-?>");
                     throw null;
                 }
                 gridHolder.nextSentence = next;
@@ -138,8 +137,8 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
     }
 
     @Override
-    public int b(int position) {
-        return this.layoutManager.I == SentenceListAdapter.LayoutType.GRID.viewType ? SentenceListAdapter.LayoutType.GRID.ordinal() : SentenceListAdapter.LayoutType.LIST.ordinal();
+    public int getItemViewType(int position) {
+        return this.layoutManager.getSpanCount() == SentenceListAdapter.LayoutType.GRID.viewType ? SentenceListAdapter.LayoutType.GRID.ordinal() : SentenceListAdapter.LayoutType.LIST.ordinal();
     }
 
     @Override
@@ -152,12 +151,12 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
      */
     public SentenceListAdapter(SentenceListAdapter.SentenceListener listener, GridLayoutManager layoutManager) {
         if (listener == null) {
-            f_2.a("mListener");
+            Intrinsics.checkParameterIsNotNull(listener, "mListener");
             throw null;
         }
 
         if (layoutManager == null) {
-            f_2.a("layoutManager");
+            Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
             throw null;
         }
 

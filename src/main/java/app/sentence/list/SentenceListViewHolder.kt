@@ -2,6 +2,7 @@ package app.sentence.list
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,15 +10,15 @@ import app.data.local.Sentence
 import app.decoration.BaseViewHolder
 import com.tallevan.grammarpratice.R
 
-class SentenceListViewHolder(view: View, listener: MultiAdapter.MultiAdapterListener) :
+class SentenceListViewHolder(view: View, listener: SentenceMultiAdapter.MultiAdapterListener) :
     BaseViewHolder<List<Sentence>>(view) {
     /**
      * The span count comes from GRID.viewType, while GridSpacingDecoration's column math assumes
      * two columns; keep them in step.
      */
-    private val gridLayoutManager =
+    @JvmField val gridLayoutManager =
         GridLayoutManager(view.context, SentenceListAdapter.LayoutType.GRID.viewType)
-    private val toggleListener = object : SentenceListAdapter.SentenceListListener {
+    private val toggleListener = object : SentenceListAdapter.SentenceListener {
         override fun onSentenceSelected(curSentence: Sentence) {
             listener.onPlaySentence(curSentence)
         }
@@ -25,23 +26,23 @@ class SentenceListViewHolder(view: View, listener: MultiAdapter.MultiAdapterList
         // decoration is assigned after adapter, so this must not run while the holder is still
         // being constructed.
         override fun onViewTypeChanged(viewType: Int) {
-            gridLayoutManager.l(viewType)
+            gridLayoutManager.spanCount = viewType
             decoration.gridLayout = viewType == SentenceListAdapter.LayoutType.GRID.viewType
             // Forces item offsets to be recomputed for the new mode; changing gridLayout alone
             // does not.
             view.findViewById<RecyclerView>(R.id.recycle_view).invalidateItemDecorations()
         }
 
-        override fun onListEnd() {
+        override fun onEmpty() {
         }
 
-        override fun onListStart() {
+        override fun onNotEmpty() {
         }
 
     }
-    private val adapter = SentenceListAdapter(toggleListener, gridLayoutManager)
+    @JvmField val adapter = SentenceListAdapter(toggleListener, gridLayoutManager)
     private val decoration = GridSpacingDecoration(
-        f.i.f.a.c(
+        ContextCompat.getDrawable(
             view.context,
             R.drawable.divider
         ) as Drawable

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.local.Sentence;
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for SentenceMultiAdapter. equals, hashCode and toString cover all four fields.
@@ -50,15 +50,15 @@ public final class SentenceModel {
         // The null checks run after defaults are applied, so a null argument is allowed only where
         // its bit is set.
         if (stats == null) {
-            f_2.a("statsModel");
+            Intrinsics.checkParameterIsNotNull(stats, "statsModel");
             throw null;
         }
         if (item == null) {
-            f_2.a("sentence");
+            Intrinsics.checkParameterIsNotNull(item, "sentence");
             throw null;
         }
         if (list == null) {
-            f_2.a("sentences");
+            Intrinsics.checkParameterIsNotNull(list, "sentences");
             throw null;
         }
         this.viewType = type;
@@ -78,7 +78,7 @@ public final class SentenceModel {
         if (this != other) {
             if (other instanceof SentenceModel) {
                 SentenceModel model = (SentenceModel) other;
-                if (this.viewType == model.viewType && f_2.a(this.statsModel, model.statsModel) && f_2.a(this.sentence, model.sentence) && f_2.a(this.sentences, model.sentences)) {
+                if (this.viewType == model.viewType && Intrinsics.areEqual(this.statsModel, model.statsModel) && Intrinsics.areEqual(this.sentence, model.sentence) && Intrinsics.areEqual(this.sentences, model.sentences)) {
                     return true;
                 }
             }

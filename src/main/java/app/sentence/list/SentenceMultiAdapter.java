@@ -11,12 +11,11 @@ import com.tallevan.grammarpratice.R;
 
 import java.util.List;
 
-import app.IdRes;
 import app.data.local.Sentence;
 import app.decoration.BaseListAdapter;
 import app.decoration.BaseViewHolder;
 import app.util.DescFormatter;
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mixes three row kinds keyed by SentenceModel.viewType: 1 stats, 2 a single sentence, 3 a nested
@@ -27,9 +26,9 @@ public final class SentenceMultiAdapter extends BaseListAdapter<SentenceModel> {
     public final MultiAdapterListener listener;
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            f_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
 
@@ -53,9 +52,9 @@ public final class SentenceMultiAdapter extends BaseListAdapter<SentenceModel> {
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            f_2.a("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
 
@@ -65,32 +64,32 @@ public final class SentenceMultiAdapter extends BaseListAdapter<SentenceModel> {
             StatsViewHolder statsHolder = (StatsViewHolder) holder;
             StatsModel stats = this.models.get(position).statsModel;
             if (stats == null) {
-                f_2.a("m");
+                Intrinsics.checkParameterIsNotNull(stats, "m");
                 throw null;
             }
 
-            View vItem = statsHolder.a_4;
-            TextView averageTextView = (TextView) vItem.findViewById(IdRes.tv_average);
-            f_2.a(averageTextView, "tv_average");
+            View vItem = statsHolder.itemView;
+            TextView averageTextView = (TextView) vItem.findViewById(R.id.tv_average);
+            Intrinsics.checkExpressionValueIsNotNull(averageTextView, "tv_average");
             // averageScore is shown as its decimal string, so 7 becomes "7".
             averageTextView.setText(String.valueOf(stats.averageScore));
-            TextView levelTextView = (TextView) vItem.findViewById(IdRes.tv_level);
-            f_2.a(levelTextView, "tv_level");
+            TextView levelTextView = (TextView) vItem.findViewById(R.id.tv_level);
+            Intrinsics.checkExpressionValueIsNotNull(levelTextView, "tv_level");
             levelTextView.setText(stats.currentLevel);
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
             Sentence sentence = this.models.get(position).sentence;
             if (sentence == null) {
-                f_2.a("m");
+                Intrinsics.checkParameterIsNotNull(sentence, "m");
                 throw null;
             }
 
-            View itemView = itemHolder.a_4;
-            TextView sentenceTextView = (TextView) itemView.findViewById(IdRes.tv_name);
-            f_2.a(sentenceTextView, "tv_name");
+            View itemView = itemHolder.itemView;
+            TextView sentenceTextView = (TextView) itemView.findViewById(R.id.tv_name);
+            Intrinsics.checkExpressionValueIsNotNull(sentenceTextView, "tv_name");
             sentenceTextView.setText(sentence.name);
-            sentenceTextView = (TextView) itemView.findViewById(IdRes.tv_sort_desc);
-            f_2.a(sentenceTextView, "tv_sort_desc");
+            sentenceTextView = (TextView) itemView.findViewById(R.id.tv_sort_desc);
+            Intrinsics.checkExpressionValueIsNotNull(sentenceTextView, "tv_sort_desc");
             sentenceTextView.setText(DescFormatter.format(sentence.desc));
             // The listener is replaced on every bind, so a recycled holder acts on the sentence it
             // currently shows.
@@ -99,22 +98,22 @@ public final class SentenceMultiAdapter extends BaseListAdapter<SentenceModel> {
             SentenceListViewHolder listHolder = (SentenceListViewHolder) holder;
             List<Sentence> sentences = this.models.get(position).sentences;
             if (sentences == null) {
-                f_2.a("m");
+                Intrinsics.checkParameterIsNotNull(sentences, "m");
                 throw null;
             }
 
             // The nested adapter receives this row's sentences on every bind, so a recycled holder
             // shows the current list.
             listHolder.adapter.setModels(sentences);
-            View itemView = listHolder.a_4;
-            ((ImageView) itemView.findViewById(IdRes.iv_view_list_grid)).setOnClickListener(new ViewModeListener(itemView, listHolder));
+            View itemView = listHolder.itemView;
+            ((ImageView) itemView.findViewById(R.id.iv_view_list_grid)).setOnClickListener(new ViewModeListener(itemView, listHolder));
         }
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The type comes straight from the model, so a model whose viewType is not 1, 2 or 3 makes
-        // a() throw.
+        // onCreateViewHolder() throw.
         return this.models.get(position).viewType;
     }
 
@@ -126,7 +125,7 @@ public final class SentenceMultiAdapter extends BaseListAdapter<SentenceModel> {
     public SentenceMultiAdapter(SentenceMultiAdapter.MultiAdapterListener listener) {
 
         if (listener == null) {
-            f_2.a("listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             throw null;
         }
 

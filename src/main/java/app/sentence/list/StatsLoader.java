@@ -10,47 +10,47 @@ import java.util.ArrayList;
  * Reads the stored next sentences. On completion it starts the local sentence load and may add a
  * next-sentence row.
  */
-public final class StatsLoader extends i.a.q.b {
+public final class StatsLoader extends io.reactivex.observers.DisposableObserver {
 
-    public final k.m.c.k_2 model;
+    public final kotlin.jvm.internal.Ref.ObjectRef model;
 
     public final StatsPresenter presenter;
 
     // Called when the stream completes
     @Override
-    public void a() {
+    public void onComplete() {
         StatsPresenter presenter = this.presenter;
-        k.m.c.k_2 itemsRef = new k.m.c.k_2();
+        kotlin.jvm.internal.Ref.ObjectRef itemsRef = new kotlin.jvm.internal.Ref.ObjectRef();
         // Starting from an empty list means LocalDataLoader treats a load that emits nothing as
         // nothing stored.
-        itemsRef.b = new ArrayList<>();
-        presenter.subscribeFlowable(DataProvider.INSTANCE.getSentencesData().getAll().a(), new LocalDataLoader(presenter, itemsRef));
+        itemsRef.element = new ArrayList<>();
+        presenter.subscribeFlowable(DataProvider.INSTANCE.getSentencesData().getSentences().toObservable(), new LocalDataLoader(presenter, itemsRef));
         // Id 0 is what the placeholder from loadStats carries when nothing was emitted, and
         // StatsItemClickListener stores id -1; neither adds a row.
-        if (!(((Sentence) this.model.b).sentenceId == 0 || ((Sentence) this.model.b).sentenceId == -1)) {
-            this.presenter.items.add(new SentenceModel(2, null, (Sentence) this.model.b, null, 10));
+        if (!(((Sentence) this.model.element).sentenceId == 0 || ((Sentence) this.model.element).sentenceId == -1)) {
+            this.presenter.items.add(new SentenceModel(2, null, (Sentence) this.model.element, null, 10));
         }
     }
 
     // Called for each emitted item
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         NextSentencesEntity nextSentencesEntity = (NextSentencesEntity) o;
-        k.m.c.k_2 modelRef = this.model;
+        kotlin.jvm.internal.Ref.ObjectRef modelRef = this.model;
         int sentencesId = nextSentencesEntity.sentencesId;
         int subSentenceId = nextSentencesEntity.subSentenceId;
         String name = nextSentencesEntity.name;
         String desc = nextSentencesEntity.desc;
-        // Each emission replaces model.b, so only the last entity counts.
-        modelRef.b = new Sentence(sentencesId, name, desc, null, null, subSentenceId, 0, false, 216);
+        // Each emission replaces model.element, so only the last entity counts.
+        modelRef.element = new Sentence(sentencesId, name, desc, null, null, subSentenceId, 0, false, 216);
     }
 
     // Called on error
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
     }
 
-    public StatsLoader(StatsPresenter statsPresenter, k.m.c.k_2 modelRef) {
+    public StatsLoader(StatsPresenter statsPresenter, kotlin.jvm.internal.Ref.ObjectRef modelRef) {
         super();
         this.presenter = statsPresenter;
         this.model = modelRef;

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import g.e.b.c.u.y;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the stats screen as a chain: high scores, then next sentences, then local sentences. The
@@ -47,92 +47,92 @@ public final class StatsPresenter extends BasePresenter<StatsView> {
     }
 
     public final void loadStats() {
-        // The anonymous observer captures this, so it stays final and results go into statsRef.b.
+        // The anonymous observer captures this, so it stays final and results go into statsRef.element.
         // The mask-7 start leaves the level empty, which later means no scores arrived.
-        final k.m.c.k_2 statsRef = new k.m.c.k_2();
-        statsRef.b = new StatsModel(null, 0, 0, 7);
+        final kotlin.jvm.internal.Ref.ObjectRef statsRef = new kotlin.jvm.internal.Ref.ObjectRef();
+        statsRef.element = new StatsModel(null, 0, 0, 7);
         HighScoreDaoImpl dao = (HighScoreDaoImpl) DataProvider.INSTANCE.getHighScoresData().dao;
-        f.u.j_2 query = f.u.j_2.a("SELECT * FROM high_score_list", 0);
-        subscribeFlowable(i.a.e_2.a(new GetHighScoresCallable(dao, query)).a(), new i.a.q.b() {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM high_score_list", 0);
+        subscribeFlowable(io.reactivex.Maybe.fromCallable(new GetHighScoresCallable(dao, query)).toObservable(), new io.reactivex.observers.DisposableObserver() {
             // Called when the stream completes
             @Override
-            public void a() {
+            public void onComplete() {
                 StatsPresenter presenter = StatsPresenter.this;
-                k.m.c.k_2 sentenceRef = new k.m.c.k_2();
-                sentenceRef.b = new Sentence(0, null, null, null, null, 0, 0, false, 255);
-                presenter.subscribeFlowable(DataProvider.INSTANCE.getNextSentencesData().getAll().a(), new StatsLoader(presenter, sentenceRef));
+                kotlin.jvm.internal.Ref.ObjectRef sentenceRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                sentenceRef.element = new Sentence(0, null, null, null, null, 0, 0, false, 255);
+                presenter.subscribeFlowable(DataProvider.INSTANCE.getNextSentencesData().getNextSentences().toObservable(), new StatsLoader(presenter, sentenceRef));
                 // The next-sentence load above is already subscribed, so it runs even when this
                 // returns without a stats row.
-                if (Objects.equals(((StatsModel) statsRef.b).currentLevel, "")) {
+                if (Objects.equals(((StatsModel) statsRef.element).currentLevel, "")) {
                     return;
                 }
-                StatsPresenter.this.items.add(new SentenceModel(1, (StatsModel) statsRef.b, null, null, 12));
+                StatsPresenter.this.items.add(new SentenceModel(1, (StatsModel) statsRef.element, null, null, 12));
                 StatsView statsView = StatsPresenter.this.view;
                 if (statsView != null) {
-                    statsView.showProgress(((StatsModel) statsRef.b).currentProgress);
+                    statsView.showProgress(((StatsModel) statsRef.element).currentProgress);
                 }
             }
 
             // Called with the stored high scores
             @Override
-            public void c(Object o) {
+            public void onNext(Object o) {
                 List list = (List) o;
                 ScoreEvaluator evaluator = new ScoreEvaluator(list);
                 // Starter-level scores
                 ArrayList starterScores = new ArrayList<>();
                 // Scores are split by level: 1 is starter, 2 is mover, 0 is expert.
-                Iterator iterator = evaluator.scores.iterator();
+                Iterator iterator = evaluator.hiScoreList.iterator();
                 while (iterator.hasNext()) {
                     Object score = iterator.next();
                     if (((HighScoreEntity) score).level == 1) {
                         starterScores.add(score);
                     }
                 }
-                List starterList = y.a(starterScores);
+                List starterList = CollectionsKt.toList(starterScores);
                 // Mover-level scores
                 ArrayList moverScores = new ArrayList<>();
-                for (Object score : evaluator.scores) {
+                for (Object score : evaluator.hiScoreList) {
                     if (((HighScoreEntity) score).level == 2) {
                         moverScores.add(score);
                     }
                 }
-                List moverList = y.a(moverScores);
+                List moverList = CollectionsKt.toList(moverScores);
                 // Expert-level scores
                 ArrayList expertScores = new ArrayList<>();
-                for (Object score : evaluator.scores) {
+                for (Object score : evaluator.hiScoreList) {
                     if (((HighScoreEntity) score).level == 0) {
                         expertScores.add(score);
                     }
                 }
-                List expertList = y.a(expertScores);
+                List expertList = CollectionsKt.toList(expertScores);
                 // The current level is the highest one whose requirements are all passed
                 String currentLevel;
                 // Starter alone gives "Mover", starter and mover give "Flyer", and all three give
                 // "Expert". The expert list is checked against 79, the others against 69.
-                if (evaluator.isPassed(evaluator.starterCount, starterList, 69)
-                        && evaluator.isPassed(evaluator.moverCount, moverList, 69)
-                        && evaluator.isPassed(evaluator.expertCount, expertList, 79)) {
+                if (evaluator.hasEnoughScores(evaluator.lowBound, starterList, 69)
+                        && evaluator.hasEnoughScores(evaluator.midBound, moverList, 69)
+                        && evaluator.hasEnoughScores(evaluator.highBound, expertList, 79)) {
                     currentLevel = "Expert";
-                } else if (evaluator.isPassed(evaluator.starterCount, starterList, 69)
-                        && evaluator.isPassed(evaluator.moverCount, moverList, 69)) {
+                } else if (evaluator.hasEnoughScores(evaluator.lowBound, starterList, 69)
+                        && evaluator.hasEnoughScores(evaluator.midBound, moverList, 69)) {
                     currentLevel = "Flyer";
-                } else if (evaluator.isPassed(evaluator.starterCount, starterList, 69)) {
+                } else if (evaluator.hasEnoughScores(evaluator.lowBound, starterList, 69)) {
                     currentLevel = "Mover";
                 } else {
                     currentLevel = "Starter";
                 }
-                int averageScore = evaluator.getAverageScore(null);
-                int total = evaluator.starterCount + evaluator.moverCount + evaluator.expertCount;
+                int averageScore = evaluator.averageScore(null);
+                int total = evaluator.lowBound + evaluator.midBound + evaluator.highBound;
                 // Integer percentage of stored scores over the three counts: 5 of 20 gives 25. A
                 // total of 0 throws ArithmeticException.
-                int progress = evaluator.scores.size() * 100 / total;
-                // Each emission replaces statsRef.b, and the completion reads the last one.
-                statsRef.b = new StatsModel(currentLevel, averageScore, progress);
+                int progress = evaluator.hiScoreList.size() * 100 / total;
+                // Each emission replaces statsRef.element, and the completion reads the last one.
+                statsRef.element = new StatsModel(currentLevel, averageScore, progress);
             }
 
             // Called on error
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
         });
     }

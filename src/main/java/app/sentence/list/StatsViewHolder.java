@@ -8,7 +8,7 @@ import app.decoration.BaseViewHolder;
  * Row holder for the StatsModel item; only the view reaches BaseViewHolder.
  */
 public final class StatsViewHolder extends BaseViewHolder<StatsModel> {
-    public StatsViewHolder(View view, StatsAdapter.SentenceListener listener) {
+    public StatsViewHolder(View view, SentenceMultiAdapter.MultiAdapterListener listener) {
         super(view);
     }
 }

@@ -3,8 +3,6 @@ package app.sentence.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ViewIds;
-
 import com.tallevan.grammarpratice.R;
 
 /**
@@ -17,16 +15,16 @@ public final class ViewModeListener implements View.OnClickListener {
     @Override
     public final void onClick(View clicked) {
         SentenceListAdapter sentenceAdapter = this.fragment.adapter;
-        SentenceListAdapter.ViewTypeListener listener = sentenceAdapter.listener;
-        int viewType = sentenceAdapter.layoutManager.viewType;
+        SentenceListAdapter.SentenceListener listener = sentenceAdapter.listener;
+        int viewType = sentenceAdapter.layoutManager.getSpanCount();
         int gridType = SentenceListAdapter.LayoutType.GRID.viewType;
         // Toggle between the grid and the list layout
         listener.onViewTypeChanged(viewType == gridType ? SentenceListAdapter.LayoutType.LIST.viewType : gridType);
         int itemCount = sentenceAdapter.getItemCount();
         // Every row is marked changed so each one rebinds in the new layout.
-        sentenceAdapter.multiAdapter.notifyRangeChanged(0, itemCount);
-        ImageView toggleIcon = (ImageView) view.findViewById(ViewIds.iv_view_list_grid);
-        int holderViewType = this.fragment.layoutManager.viewType;
+        sentenceAdapter.notifyItemRangeChanged(0, itemCount);
+        ImageView toggleIcon = (ImageView) view.findViewById(R.id.iv_view_list_grid);
+        int holderViewType = this.fragment.gridLayoutManager.getSpanCount();
         // The icon offers the other layout: the list icon while grid is in use.
         toggleIcon.setImageResource(
                 holderViewType == SentenceListAdapter.LayoutType.GRID.viewType ? R.drawable.ic_view_list : R.drawable.ic_view_grid

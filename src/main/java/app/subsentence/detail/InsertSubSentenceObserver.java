@@ -2,16 +2,16 @@ package app.subsentence.detail;
 
 import android.util.Log;
 
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Errors are logged under "insertSubSentence"; the no-argument a() does nothing.
+ * Errors are logged under "insertSubSentence"; onComplete() does nothing.
  */
-public final class InsertSubSentenceObserver extends i.a.q.a {
+public final class InsertSubSentenceObserver extends io.reactivex.observers.DisposableCompletableObserver {
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e == null) {
-            f_2.a("e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             throw null;
         }
 
@@ -19,6 +19,6 @@ public final class InsertSubSentenceObserver extends i.a.q.a {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

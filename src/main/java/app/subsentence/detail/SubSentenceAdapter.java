@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.devzone.fillprogresslayout.FillProgressLayout;
 import com.tallevan.grammarpratice.R;
 
-import app.IdRes;
 import app.data.local.DataProvider;
 import app.data.local.Sentence;
 import app.data.local.SubSentenceEntity;
 import app.decoration.BaseEmptyStateAdapter;
 import app.decoration.BaseViewHolder;
 import app.util.DescFormatter;
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows for the sub-sentences of one sentence. sentenceId is that parent's id, passed on in click
@@ -29,9 +28,9 @@ public final class SubSentenceAdapter extends BaseEmptyStateAdapter<SubSentenceE
     public final int sentenceId;
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            f_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
 
@@ -40,9 +39,9 @@ public final class SubSentenceAdapter extends BaseEmptyStateAdapter<SubSentenceE
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            f_2.a("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
 
@@ -50,24 +49,24 @@ public final class SubSentenceAdapter extends BaseEmptyStateAdapter<SubSentenceE
         // A null entry at this position throws before any view is touched.
         SubSentenceEntity sentence = this.models.get(position);
         if (sentence == null) {
-            f_2.a("m");
+            Intrinsics.checkParameterIsNotNull(sentence, "m");
             throw null;
         }
 
-        View itemView = viewHolder.a_4;
+        View itemView = viewHolder.itemView;
         // The click listener is replaced on every bind, so a recycled row acts on the entity it
         // currently shows.
         itemView.setOnClickListener(new SubSentenceClickListener(viewHolder, sentence));
-        TextView nameView = (TextView) itemView.findViewById(IdRes.tv_name);
-        f_2.a(nameView, "tv_name");
+        TextView nameView = (TextView) itemView.findViewById(R.id.tv_name);
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "tv_name");
         nameView.setText(sentence.name);
-        TextView descView = (TextView) itemView.findViewById(IdRes.tv_sort_desc);
-        f_2.a(descView, "tv_sort_desc");
+        TextView descView = (TextView) itemView.findViewById(R.id.tv_sort_desc);
+        Intrinsics.checkExpressionValueIsNotNull(descView, "tv_sort_desc");
         descView.setText(DescFormatter.format(sentence.desc));
         // Progress uses the score stored under subSentenceId, not the parent sentenceId, so each
         // row shows its own score.
-        int score = DataProvider.INSTANCE.getPreferenceData().getSentenceScore(sentence.subSentenceId);
-        FillProgressLayout.a((FillProgressLayout) itemView.findViewById(IdRes.progress_layout), score, false, 2);
+        int score = DataProvider.INSTANCE.getPreferenceData().getHighScore(sentence.subSentenceId);
+        ((FillProgressLayout) itemView.findViewById(R.id.progress_layout)).setProgress(score);
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class SubSentenceAdapter extends BaseEmptyStateAdapter<SubSentenceE
 
     public SubSentenceAdapter(SubSentenceAdapter.SubSentenceListener listener, int sentenceId) {
         if (listener == null) {
-            f_2.a("mListener");
+            Intrinsics.checkParameterIsNotNull(listener, "mListener");
             throw null;
         }
         this.listener = listener;
@@ -98,7 +97,7 @@ public final class SubSentenceAdapter extends BaseEmptyStateAdapter<SubSentenceE
         public SubSentenceViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                f_2.a("itemView");
+                Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 throw null;
             }
         }

@@ -32,7 +32,7 @@ public final class SubSentenceClickListener implements View.OnClickListener {
         SubSentenceAdapter adapter = viewHolder.adapter;
         // Uses the holder's current position. Tapping index 2 of a 3-item list gives 3, which is
         // past the last index 2, so isLast becomes true.
-        int nextPosition = viewHolder.c() + 1;
+        int nextPosition = viewHolder.getAdapterPosition() + 1;
         boolean isLast;
         SubSentenceEntity next;
         // Past the end of the list a placeholder marks the last sub-sentence.

@@ -4,33 +4,33 @@ import android.util.Log;
 
 import java.util.List;
 
-import k.m.c.f_2;
-import k.m.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Keeps the list passed to c in result.b so that a() can read it back. A null list throws before
- * result.b is changed.
+ * Keeps the list passed to onNext in result.element so that onComplete() can read it back. A null list throws before
+ * result.element is changed.
  */
-public final class SubSentenceObserver extends i.a.q.b {
+public final class SubSentenceObserver extends io.reactivex.observers.DisposableObserver {
 
-    public final k_2 result;
+    public final Ref.ObjectRef result;
 
     public final SubSentencePresenter presenter;
 
     @Override
-    public void c(Object o) {
+    public void onNext(Object o) {
         List list = (List) o;
         if (list == null) {
-            f_2.a("t");
+            Intrinsics.checkParameterIsNotNull(list, "t");
             throw null;
         }
-        this.result.b = list;
+        this.result.element = list;
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e == null) {
-            f_2.a("e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             throw null;
         }
         Log.e("getLocalSubSentence", String.valueOf(e.getMessage()));
@@ -38,20 +38,20 @@ public final class SubSentenceObserver extends i.a.q.b {
 
     // Loads the sentences remotely when nothing was stored locally.
     @Override
-    public void a() {
-        if (((List) this.result.b).isEmpty()) this.presenter.loadSentences();
+    public void onComplete() {
+        if (((List) this.result.element).isEmpty()) this.presenter.loadSentences();
         else {
             SubSentenceView view = this.presenter.view;
             // The view may be detached, so presenter.view is checked before each call. The loading
             // indicator is cleared only after the stored sentences are shown.
-            if (view != null) view.showSentences((List) this.result.b);
+            if (view != null) view.showSentences((List) this.result.element);
 
             view = this.presenter.view;
             if (view != null) view.showLoading(false);
         }
     }
 
-    public SubSentenceObserver(SubSentencePresenter presenter, k_2 result) {
+    public SubSentenceObserver(SubSentencePresenter presenter, Ref.ObjectRef result) {
         this.presenter = presenter;
         this.result = result;
     }

@@ -14,7 +14,7 @@ import app.network.api.NetworkCallback;
 import java.util.Iterator;
 import java.util.List;
 
-import k.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the sub-sentence screen. sentences must be set before loadSentences or
@@ -26,7 +26,7 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
 
     public SubSentencePresenter(SubSentenceView view) {
         if (view == null) {
-            f_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
 
@@ -40,9 +40,9 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
     public final void loadSentences() {
         NetworkCallback callback = new NetworkCallback() {
             @Override
-            public void a(String message) {
+            public void onFailure(String message) {
                 if (message == null) {
-                    f_2.a("message");
+                    Intrinsics.checkParameterIsNotNull(message, "message");
                     throw null;
                 }
 
@@ -52,16 +52,16 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
                 SubSentenceView view = SubSentencePresenter.this.view;
                 if (view != null) view.showLoading(false);
             }
 
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 SubSentenceModel model = (SubSentenceModel) o;
                 if (model == null) {
-                    f_2.a("model");
+                    Intrinsics.checkParameterIsNotNull(model, "model");
                     throw null;
                 }
                 // The list is shown before it is written locally, so the display never waits on
@@ -75,7 +75,7 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
         // This check runs before the request is built, so a missing sentences never starts a
         // network call.
         if (this.sentences == null) {
-            f_2.b("sentences");
+            Intrinsics.throwUninitializedPropertyAccessException("sentences");
             throw null;
         }
         this.subscribeFlowable(this.repository.getSentenceDetail(String.valueOf(this.sentences.sentenceId)), callback);
@@ -83,7 +83,7 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
 
     private void insertLocalSentence(List<SubSentenceEntity> models) {
         if (models == null) {
-            f_2.a("models");
+            Intrinsics.checkParameterIsNotNull(models, "models");
             throw null;
         }
 
@@ -94,7 +94,7 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
         while (iterator.hasNext()) {
             SubSentenceEntity it = iterator.next();
             if (this.sentences == null) {
-                f_2.b("sentences");
+                Intrinsics.throwUninitializedPropertyAccessException("sentences");
                 throw null;
             }
             it.sentenceId = this.sentences.sentenceId;
@@ -105,6 +105,6 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
 
         // The insert runs through InsertSubSentencesCallable. Its errors reach
         // InsertSubSentenceObserver and are only logged.
-        this.subscribeCompletable(i.a.b.a(new InsertSubSentencesCallable(dao, models)), new InsertSubSentenceObserver());
+        this.subscribeCompletable(io.reactivex.Completable.fromCallable(new InsertSubSentencesCallable(dao, models)), new InsertSubSentenceObserver());
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.data.local.DataProvider
-import com.tallevan.grammarpractice.data.source.local.Sentences
+import app.data.local.Sentence
 import app.data.local.SubSentenceEntity
 import app.decoration.BasePresenter
 import app.decoration.BaseToolbarActivity
@@ -32,11 +32,11 @@ import app.subsentence.detail.SubSentenceObserver
 import app.subsentence.detail.SubSentencePresenter
 import app.subsentence.detail.SubSentenceView
 import com.tallevan.grammarpractice.ui.util.NestedScrollObserver
-import com.tallevan.grammarpractice.ui.util.TextFormatter
+import app.util.DescFormatter
 import com.tallevan.grammarpratice.R
 import kotlin.jvm.internal.Ref
 
-class DetailSentenceActivity : BaseToolbarActivity(), SubSentenceView {
+class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubSentenceView {
     private lateinit var acViewVideo: MenuItem
     private lateinit var mAdapter: SubSentenceAdapter
 
@@ -47,16 +47,16 @@ class DetailSentenceActivity : BaseToolbarActivity(), SubSentenceView {
         override fun onNotEmpty() {
         }
 
-        override fun onSentenceSelected(subSentences: Sentences) {
+        override fun onSentenceSelected(subSentences: Sentence) {
             showSentence(subSentences)
         }
     }
 
-    override val adContainer: ViewGroup
-        get() = findViewById<RelativeLayout>(R.id.ad_container)
+    override fun getAdContainer(): ViewGroup
+        = findViewById<RelativeLayout>(R.id.ad_container)
 
-    override val toolbar: Toolbar
-        get() = findViewById<MaterialToolbar>(R.id.toolbar)
+    override fun getToolbar(): Toolbar
+        = findViewById<MaterialToolbar>(R.id.toolbar)
 
     override fun getSeasonId(): Int {
         return 1
@@ -105,7 +105,7 @@ class DetailSentenceActivity : BaseToolbarActivity(), SubSentenceView {
         acViewVideo = menu.findItem(R.id.ac_start_video)
         val subSentencePresenter = presenter as SubSentencePresenter
         // Without a video the video action is hidden
-        if (subSentencePresenter.sentences.videoUrl.isEmpty()) {
+        if (subSentencePresenter.sentences.videoKey.isEmpty()) {
             // Goes through the presenter's view; when that is null, the video item stays visible.
             subSentencePresenter.view?.showEmpty()
         }
@@ -127,14 +127,14 @@ class DetailSentenceActivity : BaseToolbarActivity(), SubSentenceView {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): SubSentencePresenter {
         return SubSentencePresenter(this)
     }
 
     override fun setupViews() {
-        // A missing or non-Sentences extra fails this cast, so the caller must always put one
+        // A missing or non-Sentence extra fails this cast, so the caller must always put one
         // under this key.
-        val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentences
+        val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentence
 
         val nestedScrollView: NestedScrollView = findViewById(R.id.nested_scroll_view)
         NestedScrollObserver(nestedScrollView, object : NestedScrollObserver.Listener {
@@ -153,7 +153,7 @@ class DetailSentenceActivity : BaseToolbarActivity(), SubSentenceView {
         // Lets the outer NestedScrollView do the scrolling instead of the list.
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.addItemDecoration(
-                InsetDividerDecoration(false, recyclerView, 1))
+                InsetDividerDecoration(view = recyclerView))
 
         recyclerView.adapter = mAdapter
 
@@ -175,20 +175,20 @@ class DetailSentenceActivity : BaseToolbarActivity(), SubSentenceView {
             val subSentences = Ref.ObjectRef<ArrayList<SubSentenceEntity>>()
             // Starts empty and is handed to the observer as a shared holder.
             subSentences.element = ArrayList()
-            val subSentenceDao = DataProvider.subSentenceDao()
-            subSentencePresenter.addSubscription(
-                    subSentenceDao.getSubSentences(subSentencePresenter.sentences.sentenceId).a(),
+            val subSentenceDao = DataProvider.INSTANCE.subSentenceData
+            subSentencePresenter.subscribeFlowable(
+                    subSentenceDao.getSubSentences(subSentencePresenter.sentences.sentenceId).toObservable(),
                     SubSentenceObserver(subSentencePresenter, subSentences))
         }
     }
 
-    override fun showSentence(sentence: Sentences) {
+    override fun showSentence(sentence: Sentence) {
         startActivity(QuestionsActivity.createIntent(this, sentence))
         // Finished so Back from the questions screen does not return here.
         finish()
     }
 
-    override fun showNextSentence(sentences: Sentences) {
+    override fun showNextSentence(sentences: Sentence) {
         // Blank title because the name is shown in tv_sentence_name instead.
         supportActionBar?.title = ""
 
@@ -199,7 +199,7 @@ class DetailSentenceActivity : BaseToolbarActivity(), SubSentenceView {
         nameSentence.text = sentences.name
 
         val descSentence: TextView = findViewById(R.id.tv_sort_desc)
-        descSentence.text = TextFormatter.format(sentences.desc)
+        descSentence.text = DescFormatter.format(sentences.desc)
 
         val about: TextView = findViewById(R.id.tv_about)
         // FROM_HTML_MODE_COMPACT exists only from API 24. The toString drops spans, so markup is

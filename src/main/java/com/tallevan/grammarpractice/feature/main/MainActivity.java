@@ -27,7 +27,6 @@ import com.tallevan.grammarpractice.feature.detail_sentence.DetailSentenceActivi
 import com.tallevan.grammarpractice.feature.questions.QuestionsActivity;
 import com.tallevan.grammarpratice.R;
 
-import app.grammar.practice.IdRes;
 import app.decoration.BaseCollapsingActivity;
 import app.decoration.BaseListAdapter;
 import app.decoration.BasePresenter;
@@ -73,7 +72,7 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
         }
 
         @Override
-        public void onSentencesEmpty() {
+        public void onEmpty() {
         }
     };
 
@@ -96,24 +95,24 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
 
     @Override
     public ViewGroup getAdContainer() {
-        return (RelativeLayout) _$_findCachedViewById(IdRes.ad_container);
+        return (RelativeLayout) _$_findCachedViewById(R.id.ad_container);
     }
 
     @Override
     public AppBarLayout getAppBarLayout() {
-        AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(IdRes.app_bar);
+        AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(R.id.app_bar);
         return appBarLayout;
     }
 
     @Override
     public View getFadingView() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(IdRes.container_top);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.container_top);
         return frameLayout;
     }
 
     @Override
     public Toolbar getToolbar() {
-        MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(IdRes.toolbar);
+        MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(R.id.toolbar);
         return materialToolbar;
     }
 
@@ -150,12 +149,12 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
         int itemId = menuItem.getItemId();
         if (itemId == R.id.ac_about) {
             AboutDialog aboutDialog = new AboutDialog();
-            aboutDialog.c0 = false;
-            Dialog dialog = aboutDialog.g0;
+            aboutDialog.setCancelable(false);
+            Dialog dialog = aboutDialog.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(false);
             }
-            aboutDialog.a(n(), aboutDialog.y_2);
+            aboutDialog.show(getSupportFragmentManager(), aboutDialog.getTag());
             return true;
         }
         if (itemId == R.id.ac_share) {
@@ -190,7 +189,7 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
     @Override
     public void setAdapter(ModelHolder modelHolder) {
         String str;
-        TextView textView = (TextView) _$_findCachedViewById(IdRes.tv_days_greeting);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_days_greeting);
         // Field 11 is HOUR_OF_DAY (0 to 23). Hours 5 to 11 are morning and 12 to 16 afternoon;
         // everything else, e.g. 17 or 3, is evening.
         int i = Calendar.getInstance().get(11);
@@ -200,12 +199,12 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
             str = "Good Morning";
         }
         textView.setText(str);
-        TextView textView2 = (TextView) _$_findCachedViewById(IdRes.tv_greeting);
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_greeting);
         // The first read of the new-user flag clears it
         ScorePreferences preferences = DataProvider.INSTANCE.getPreferenceData();
         // A missing key defaults to true, so a fresh install sees the welcome text once. apply()
         // writes asynchronously.
-        boolean isNewUser = preferences.sharedPreferences.getBoolean(preferences.newUserKey, true);
+        boolean isNewUser = preferences.prefs.getBoolean(preferences.newUserKey, true);
         if (isNewUser) {
             preferences.editor.putBoolean(preferences.newUserKey, false).apply();
         }
@@ -216,21 +215,21 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
     public void setupViews() {
         SentenceMultiAdapter.MultiAdapterListener multiAdapterListener = this.sentenceListener;
         this.adapter = new SentenceMultiAdapter(multiAdapterListener);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(IdRes.recycle_view);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(IdRes.swipe_refresh_layout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
         // Distance in pixels the user must pull before a refresh fires.
         swipeRefreshLayout.setDistanceToTriggerSync(500);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryLight);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(IdRes.recycle_view);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycle_view);
         SentenceMultiAdapter sentenceAdapter = this.adapter;
         recyclerView2.setAdapter(sentenceAdapter);
-        ((SwipeRefreshLayout) _$_findCachedViewById(IdRes.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                ((SwipeRefreshLayout) MainActivity.this._$_findCachedViewById(IdRes.swipe_refresh_layout)).post(new Runnable() {
+                ((SwipeRefreshLayout) MainActivity.this._$_findCachedViewById(R.id.swipe_refresh_layout)).post(new Runnable() {
                     @Override
                     public final void run() {
                         ((StatsPresenter) MainActivity.this.getPresenter()).refresh();
@@ -243,17 +242,17 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
 
     @Override
     public void setLoading(boolean flag) {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(IdRes.swipe_refresh_layout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setRefreshing(flag);
     }
 
     @Override
     public void showError() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(IdRes.main_container);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.main_container);
         // After inflate() the stub leaves the hierarchy and this lookup returns null. The first
         // error inflates the stub; later errors only make the existing view visible (0 is
         // VISIBLE).
-        ViewStub viewStub = (ViewStub) findViewById(IdRes.main_view_stub);
+        ViewStub viewStub = (ViewStub) findViewById(R.id.main_view_stub);
         View viewFindViewById = frameLayout.findViewById(R.id.main_stub_load_data);
         if (viewFindViewById != null) {
             viewFindViewById.setVisibility(0);
@@ -265,13 +264,13 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
         loadDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SwipeRefreshLayout swipe_refresh_layout = (SwipeRefreshLayout) MainActivity.this._$_findCachedViewById(IdRes.swipe_refresh_layout);
+                SwipeRefreshLayout swipe_refresh_layout = (SwipeRefreshLayout) MainActivity.this._$_findCachedViewById(R.id.swipe_refresh_layout);
                 swipe_refresh_layout.setRefreshing(true);
                 StatsPresenter statsPresenter = (StatsPresenter) MainActivity.this.getPresenter();
                 // The list is cleared so the retry rebuilds it from empty; ListSaver collects the
                 // loaded sentences.
                 statsPresenter.items = new ArrayList<>();
-                statsPresenter.subscribeFlowable(statsPresenter.repository.loadSentences(), new ListSaver(statsPresenter));
+                statsPresenter.subscribeFlowable(statsPresenter.repository.getSentences(), new ListSaver(statsPresenter));
                 // 8 is GONE; the retry view hides until the next error shows it again.
                 loadDataView.setVisibility(8);
             }
@@ -286,8 +285,8 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
 
     @Override
     public void showProgress(int score) {
-        ArcProgress arcProgress = (ArcProgress) _$_findCachedViewById(IdRes.arc_progress);
+        ArcProgress arcProgress = (ArcProgress) _$_findCachedViewById(R.id.arc_progress);
         arcProgress.setProgress(score);
-        ((ArcProgress) _$_findCachedViewById(IdRes.arc_progress)).animate();
+        ((ArcProgress) _$_findCachedViewById(R.id.arc_progress)).animate();
     }
 }

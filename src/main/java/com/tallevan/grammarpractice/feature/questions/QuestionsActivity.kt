@@ -25,20 +25,27 @@ import app.model.QuestionModel
 import app.data.local.DataProvider
 import app.data.local.DeleteNextSentencesCallable
 import app.data.local.NextSentencesDaoImpl
-import com.tallevan.grammarpractice.data.source.local.Sentences
-import com.tallevan.grammarpractice.data.source.local.SubSentences
+import app.data.local.Sentence
+import app.data.local.SubSentenceEntity
 import com.tallevan.grammarpractice.feature.App
 import com.tallevan.grammarpractice.feature.result.ResultActivity
 import com.tallevan.grammarpratice.R
-import i.a.b
+import io.reactivex.Completable
+import app.questions.presenter.DismissOnClickListener
+import app.questions.presenter.FinishOnClickListener
+import app.questions.presenter.InsertSentenceObserver
+import app.questions.presenter.QuestionsPresenter
+import app.questions.presenter.QuestionsView
+import app.questions.presenter.SubSentenceObserver
+import kotlin.jvm.internal.Ref
 
 /**
  * This screen works on the presenter's question list and index, and the presenter is cast to
  * QuestionsPresenter wherever those are needed.
  */
-class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
+class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsView {
     companion object {
-        fun createIntent(context: Context, sentences: Sentences): Intent {
+        @JvmStatic fun createIntent(context: Context, sentences: Sentence): Intent {
             val intent = Intent(context, QuestionsActivity::class.java)
             intent.putExtra("extra_data", sentences)
             return intent
@@ -71,11 +78,11 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
             .setPositiveButton(getString(R.string.str_action_exit),
                 FinishOnClickListener(this
                 ))
-            .setNegativeButton(getString(android.R.string.cancel), DismissOnClickListener)
+            .setNegativeButton(getString(android.R.string.cancel), DismissOnClickListener.INSTANCE)
             .show()
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): QuestionsPresenter? {
         return QuestionsPresenter(this)
     }
 
@@ -84,17 +91,17 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
             val presenter = presenter as QuestionsPresenter
             // True only on the last question (index == size - 1). With 10 questions, index 9 gives
             // 11 > 10 and finishes, while index 8 gives 10 > 10 and moves on.
-            if (presenter.index + 2 > presenter.questionModel.size) {
+            if (presenter.index + 2 > presenter.questions.size) {
                 // Finished.
-                val dao = DataProvider.nextSentencesData().dao as NextSentencesDaoImpl
+                val dao = DataProvider.INSTANCE.nextSentencesData.dao as NextSentencesDaoImpl
                 // The result screen opens in the same click, right after the delete is subscribed.
                 presenter.subscribeCompletable(
-                    b.a(DeleteNextSentencesCallable(dao)),
+                    Completable.fromCallable(DeleteNextSentencesCallable(dao)),
                     InsertSentenceObserver(
                         presenter
                     )
                 )
-                presenter.view?.showSentences(presenter.questionModel, presenter.sentence)
+                presenter.view?.showSentences(presenter.questions, presenter.sentence)
             } else {
                 presenter.index++
                 presenter.showQuestion()
@@ -122,7 +129,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
                         ""
                     )
                 } else {
-                    val question = presenter.questionModel[presenter.index]
+                    val question = presenter.questions[presenter.index]
                     view.setLoadingWithMessage(
                         false,
                         question.instruction
@@ -141,23 +148,23 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
         val presenter = presenter as QuestionsPresenter
         // The key must match createIntent. The cast throws if the extra is missing or of another
         // type.
-        val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentences
+        val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentence
         presenter.sentence = sentence
         presenter.view?.showError(sentence.name)
         presenter.checkAnswer()
         // The questions are loaded here only when the settings state is -1. Otherwise nothing is
         // loaded from this method.
-        if (DataProvider.settings.state == -1) {
+        if (DataProvider.settings.sentenceId == -1) {
             if (presenter.sentence.hasSubSentence()) {
                 // Sub-sentences are fetched first unless the last one has already been reached.
                 if (presenter.sentence.isReachLastSubSentence) {
                     presenter.loadSubSentences()
                 } else {
                     // The list starts empty and is handed to the observer.
-                    val sourceSubSentences: ArrayList<SubSentences> = ArrayList()
-                    val repository = DataProvider.subSentenceData()
+                    val sourceSubSentences = Ref.ObjectRef<ArrayList<SubSentenceEntity>>().apply { element = ArrayList() }
+                    val repository = DataProvider.INSTANCE.subSentenceData
                     presenter.subscribeFlowable(
-                        repository.getSubSentences(presenter.sentence.id).a(),
+                        repository.getSubSentences(presenter.sentence.sentenceId).toObservable(),
                         SubSentenceObserver(
                             presenter,
                             sourceSubSentences
@@ -168,7 +175,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
                 presenter.loadSubSentences()
             }
         }
-        supportActionBar?.c(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     /**
@@ -187,7 +194,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
                 .setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
             val presenter = presenter as QuestionsPresenter
             val id = view.id
-            val question = presenter.questionModel[presenter.index]
+            val question = presenter.questions[presenter.index]
             // Any id other than the first three counts as option D.
             val selectedAnswer = when (id) {
                 R.id.option_view_1 -> question.optionA
@@ -198,8 +205,8 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
             // The answered copy replaces the question at the same index, so the list handed to the
             // result screen keeps the question order.
             val answeredQuestion = question.copy(selectedAnswer = selectedAnswer)
-            presenter.questionModel.removeAt(presenter.index)
-            presenter.questionModel.add(presenter.index, answeredQuestion)
+            presenter.questions.removeAt(presenter.index)
+            presenter.questions.add(presenter.index, answeredQuestion)
             if (answeredQuestion.isCorrect()) {
                 presenter.view?.showCorrectAnswer(id)
             } else {
@@ -216,7 +223,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
             }
             // After the last question is answered, the next button is relabelled. The click
             // handler still decides the finish from the index on its own.
-            if (presenter.index + 2 > presenter.questionModel.size) {
+            if (presenter.index + 2 > presenter.questions.size) {
                 presenter.view?.showFinished()
             }
         }
@@ -244,7 +251,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
     }
 
     override fun showError(title: String) {
-        supportActionBar?.a(title)
+        supportActionBar?.setTitle(title)
     }
 
 
@@ -362,7 +369,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
      * putParcelableArrayListExtra needs an ArrayList, so the list is copied. finish() keeps back
      * navigation from returning to the answered quiz.
      */
-    override fun showSentences(questions: List<QuestionModel>, sentences: Sentences) {
+    override fun showSentences(questions: List<QuestionModel>, sentences: Sentence) {
         val intent = Intent(this, ResultActivity::class.java)
         val questionArray = ArrayList<QuestionModel>()
         questionArray.addAll(questions)
@@ -384,7 +391,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
                 packageName
             )
         )
-        selectedResult.e()
+        selectedResult.playAnimation()
         setButtonsVisibility(View.VISIBLE)
     }
 
@@ -432,7 +439,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
         // This is an integer percentage, so 3 of 10 gives 30 and 2 of 3 gives 66. totalQuestion
         // must not be zero.
         findViewById<FillProgressLayout>(R.id.progress_layout)
-            .a(questionIndex * 100 / totalQuestion)
+            .setProgress(questionIndex * 100 / totalQuestion)
     }
 
     /**
@@ -450,7 +457,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
             .setAnimation(
                 correctResult.resources.getIdentifier(
                     "correct", "raw",
-                    App.context().packageName
+                    App.getContext().packageName
                 )
             )
         correctResult.setProgress(0f)
@@ -461,7 +468,7 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
         selectedResult.setAnimation(
             selectedResult.resources.getIdentifier(
                 "incorrect", "raw",
-                App.context().packageName
+                App.getContext().packageName
             )
         )
         selectedResult.addAnimatorListener(object :
@@ -470,14 +477,14 @@ class QuestionsActivity : BaseToolbarActivity(), QuestionsView {
             // The listener removes itself, so it doesn't pile up or fire again on later plays of
             // this view.
             override fun onAnimationEnd(animation: Animator) {
-                correctResult.e()
+                correctResult.playAnimation()
                 selectedResult.removeAllAnimatorListeners()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        selectedResult.e()
+        selectedResult.playAnimation()
 
         setButtonsVisibility(
             View.VISIBLE

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.devzone.fillprogresslayout.FillProgressLayout
-import com.tallevan.grammarpractice.data.model.QuestionModel
+import app.model.QuestionModel
 import app.model.ResultModel
 import app.data.local.DataProvider
 import app.data.local.NextSentencesEntity
-import com.tallevan.grammarpractice.data.source.local.Sentences
+import app.data.local.Sentence
 import app.decoration.BaseListAdapter
 import app.decoration.BasePresenter
 import app.decoration.BaseToolbarActivity
@@ -27,12 +27,12 @@ import app.results.presenter.LoadUserObserver
 import app.results.presenter.RecapAdapter
 import app.results.presenter.ResultsPresenter
 import app.results.presenter.ResultsView
-import com.tallevan.grammarpractice.ui.util.TextFormatter
+import app.util.DescFormatter
 import com.tallevan.grammarpratice.R
-import g.e.b.c.u.y
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import kotlin.jvm.internal.Ref
 
-class ResultActivity : BaseToolbarActivity(), ResultsView {
+class ResultActivity : BaseToolbarActivity<ResultsPresenter>(), ResultsView {
     private class AdapterListener : BaseListAdapter.EmptyStateListener {
         override fun onEmpty() {
 
@@ -46,26 +46,26 @@ class ResultActivity : BaseToolbarActivity(), ResultsView {
         return 2
     }
 
-    override val toolbar: Toolbar
-        get() = findViewById(R.id.toolbar)
+    override fun getToolbar(): Toolbar
+        = findViewById(R.id.toolbar)
 
     override fun showHighScore(m: NextSentencesEntity) {
         val name: TextView = findViewById(R.id.tv_name)
         name.text = m.name
 
         val descSentence: TextView = findViewById(R.id.tv_sort_desc)
-        descSentence.text = TextFormatter.format(m.desc)
+        descSentence.text = DescFormatter.format(m.desc)
 
         val nextSentenceContainer: View = findViewById(R.id.container_next_sentence)
         nextSentenceContainer.visibility = View.VISIBLE
 
         findViewById<View>(R.id.container_next_sentence).setOnClickListener {
-            // Builds a Sentences from the stored next-sentence row, carrying its sub-sentence id.
-            startActivity(QuestionsActivity.createIntent(this, Sentences(
+            // Builds a Sentence from the stored next-sentence row, carrying its sub-sentence id.
+            startActivity(QuestionsActivity.createIntent(this, Sentence(
                     m.sentencesId,
                     m.name,
                     m.desc,
-                    subSentenceId = m.subSentenceId
+                    "", "", m.subSentenceId, 0, false
             )))
             // Finished so the next practice replaces this result screen.
             finish()
@@ -81,14 +81,14 @@ class ResultActivity : BaseToolbarActivity(), ResultsView {
         return false
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): ResultsPresenter {
         return ResultsPresenter(this)
     }
 
     override fun setupViews() {
         // Both extras are required; a missing one fails these casts.
         val questions = intent.getParcelableArrayListExtra<QuestionModel>("extra_data_list") as ArrayList<QuestionModel>
-        val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentences
+        val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentence
 
         val recyclerView: RecyclerView = findViewById(R.id.recycle_view)
 
@@ -101,7 +101,7 @@ class ResultActivity : BaseToolbarActivity(), ResultsView {
         // This horizontal manager replaces the vertical one set above, so items scroll sideways.
         findViewById<RecyclerView>(R.id.recycle_view).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.recycle_view).addItemDecoration(FirstItemPaddingDecoration())
-        g.d.b.a.a(Gravity.CENTER).a(findViewById<RecyclerView>(R.id.recycle_view))
+        GravitySnapHelper(Gravity.CENTER).attachToRecyclerView(findViewById<RecyclerView>(R.id.recycle_view))
 
         adapter = RecapAdapter(adapterListener)
         findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
@@ -111,28 +111,28 @@ class ResultActivity : BaseToolbarActivity(), ResultsView {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         val resultsPresenter = presenter as ResultsPresenter
-        val allQuestions = y.a(questions)
+        val allQuestions = questions.toList()
         resultsPresenter.questions = allQuestions
-        resultsPresenter.sentences = sentence
+        resultsPresenter.sentence = sentence
         // Holds only the questions whose isCorrect is false.
-        resultsPresenter.incorrectQuestions = y.a(allQuestions.filter { !it.isCorrect })
+        resultsPresenter.results = allQuestions.filter { !it.isCorrect() }.toList()
         // Percentage of correctly answered questions
-        val score = (resultsPresenter.questions.size - resultsPresenter.incorrectQuestions.size) * 100 /
+        val score = (resultsPresenter.questions.size - resultsPresenter.results.size) * 100 /
                 resultsPresenter.questions.size
 
-        val highScoreDataSource = DataProvider.highScoreDataSource()
-        val currentSentence = resultsPresenter.sentences
+        val highScoreDataSource = DataProvider.INSTANCE.highScoresData
+        val currentSentence = resultsPresenter.sentence
         // The score goes to the observer, which compares it with the stored high score for this
         // sentence and sub-sentence.
-        resultsPresenter.addSubscription(
-                highScoreDataSource.highScoreDao.getHighScore(currentSentence.sentenceId, currentSentence.subSentenceId).a(),
+        resultsPresenter.subscribeFlowable(
+                highScoreDataSource.getHighScore(currentSentence.sentenceId, currentSentence.subSentenceId).toObservable(),
                 LoadHighScoreObserver(resultsPresenter, score))
 
         val nextSentence = Ref.ObjectRef<NextSentencesEntity>()
         // Starts as an empty entity and is handed to the observer as a shared holder.
         nextSentence.element = NextSentencesEntity()
-        resultsPresenter.addSubscription(
-                DataProvider.nextSentencesDao().getNextSentences().a(),
+        resultsPresenter.subscribeFlowable(
+                DataProvider.INSTANCE.nextSentencesData.getNextSentences().toObservable(),
                 LoadUserObserver(resultsPresenter, nextSentence))
     }
 

@@ -7,24 +7,22 @@ import android.os.Build;
 import com.tallevan.grammarpractice.feature.App;
 
 import app.data.local.HighScoreDao;
-import app.data.local.LocalDatabaseCallback;
 import app.data.local.NextSentencesDao;
 import app.data.local.SentenceDao;
 import app.data.local.SentenceMarker;
 
-import f.u.f_2;
-import f.u.g_2;
-import f.u.h_2;
-import f.w.a.f.d;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
  * Abstract database; build() loads its concrete subclass LocalDatabase_Impl by name, so that class
  * must stay in this package under that name.
  */
-public abstract class LocalDatabase extends h_2 {
+public abstract class LocalDatabase extends RoomDatabase {
     public abstract HighScoreDao getSentenceDao();
 
     public abstract NextSentencesDao getQuestionDao();
@@ -68,25 +66,25 @@ public abstract class LocalDatabase extends h_2 {
             if ("LocalData".trim().length() == 0) {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
-            h_2.b journalMode = h_2.b.AUTOMATIC;
-            h_2.c migrationContainer = new h_2.c();
+            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor executor = f.c.a.a.a.d;
-            d factory = new d();
+            Executor executor = ArchTaskExecutor.getIOThreadExecutor();
+            FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
             // Automatic journal mode: write-ahead logging unless the device is low on RAM
-            if (journalMode == h_2.b.AUTOMATIC) {
+            if (journalMode == RoomDatabase.JournalMode.AUTOMATIC) {
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
                 // Below API 19 the low-RAM check is unavailable, so those devices always get
                 // write-ahead logging. A null ActivityManager falls back to TRUNCATE.
                 if (activityManager != null && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true)) {
-                    journalMode = h_2.b.WRITE_AHEAD_LOGGING;
+                    journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
                 } else {
-                    journalMode = h_2.b.TRUNCATE;
+                    journalMode = RoomDatabase.JournalMode.TRUNCATE;
                 }
             }
-            f.u.a configuration = new f.u.a(context, "LocalData", factory, migrationContainer, null, false, journalMode,
+            DatabaseConfiguration configuration = new DatabaseConfiguration(context, "LocalData", factory, migrationContainer, null, false, journalMode,
                     executor, executor, false, true, false, null, null, null);
 
             // Load the generated implementation class by name
@@ -113,40 +111,13 @@ public abstract class LocalDatabase extends h_2 {
                 throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                         .append(LocalDatabase.class.getCanonicalName()).toString());
             }
-            h_2 database = (h_2) created;
+            RoomDatabase database = (RoomDatabase) created;
 
-            // Holds only while the loaded class is LocalDatabase_Impl; any other class throws
-            // ClassCastException here.
-            LocalDatabase_Impl impl = (LocalDatabase_Impl) database;
-            LocalDatabaseCallback callback = new LocalDatabaseCallback(impl, 1);
-            f.u.i_2 openHelperCallback = new f.u.i_2(configuration, callback, "80551e084f86e079a03e7aef01c73c42",
-                    "f0444fb7ee5d48d6a901b2d8877c84a2");
-            Context configurationContext = configuration.b;
-            String configurationName = configuration.c;
-            if (configurationContext == null) {
-                throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-            }
-            f.w.a.c.b helperConfiguration = new f.w.a.c.b(configurationContext, configurationName, openHelperCallback);
-            // The helper must be stored in database.c before the next lines call into it.
-            f.w.a.c openHelper = configuration.a.a(helperConfiguration);
-            database.c = openHelper;
-            if (openHelper instanceof f.u.k_2) {
-                ((f.u.k_2) openHelper).f_4 = configuration;
-            }
+            // init() stores the helper that LocalDatabase_Impl.createOpenHelper builds before it
+            // calls into it.
             // The helper's write-ahead flag follows the journal mode chosen above. The same value
             // is kept on the database.
-            boolean writeAheadLogging = configuration.g == h_2.b.WRITE_AHEAD_LOGGING;
-            database.c.a(writeAheadLogging);
-            database.g_3 = configuration.e;
-            database.b_3 = configuration.h;
-            new ArrayDeque<>();
-            database.e = configuration.f;
-            database.f_4 = writeAheadLogging;
-            if (configuration.j) {
-                f_2 tracker = database.d;
-                Executor trackerExecutor = tracker.d.b_3;
-                new g_2(configuration.b, configuration.c, tracker, trackerExecutor);
-            }
+            database.init(configuration);
             return (LocalDatabase) database;
         }
     }
