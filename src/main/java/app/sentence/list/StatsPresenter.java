@@ -80,7 +80,7 @@ public final class StatsPresenter extends BasePresenter<StatsView> {
                 ScoreEvaluator evaluator = new ScoreEvaluator(list);
                 // Starter-level scores
                 ArrayList starterScores = new ArrayList<>();
-                // Scores are split by level: 1 is starter, 2 is mover, 0 is expert.
+                // Scores are split by level: 1 is starter, 2 is mover, 3 is flyer, as LoadHighScoreObserver stores them.
                 Iterator iterator = evaluator.hiScoreList.iterator();
                 while (iterator.hasNext()) {
                     Object score = iterator.next();
@@ -100,7 +100,7 @@ public final class StatsPresenter extends BasePresenter<StatsView> {
                 // Expert-level scores
                 ArrayList expertScores = new ArrayList<>();
                 for (Object score : evaluator.hiScoreList) {
-                    if (((HighScoreEntity) score).level == 0) {
+                    if (((HighScoreEntity) score).level == 3) {
                         expertScores.add(score);
                     }
                 }
