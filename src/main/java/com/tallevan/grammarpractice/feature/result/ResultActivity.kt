@@ -137,7 +137,7 @@ class ResultActivity : BaseToolbarActivity<ResultsPresenter>(), ResultsView {
     }
 
     override fun showResults(questions: List<QuestionModel>) {
-        adapter.setModels(questions)
+        findViewById<RecyclerView>(R.id.recycle_view).post { adapter.setModels(questions) }
     }
 
     override fun showScore(m: ResultModel) {

@@ -164,6 +164,7 @@ public class MainActivityTest {
         RecyclerView rows = ((View) toggle.getParent().getParent()).findViewById(R.id.recycle_view);
         idle(1000);
         View first = rows.getChildAt(0);
+        assertNotNull(((ImageView) first.findViewById(R.id.iv_sentence_icon)).getDrawable());
         assertEquals(80f, (float) ReflectionHelpers.getField(first.findViewById(R.id.progress_layout), "drawnProgress"), 0f);
         assertEquals(Arrays.asList(22, 26), tap(activity, first));
 

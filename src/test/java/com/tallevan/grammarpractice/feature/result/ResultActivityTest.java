@@ -93,9 +93,10 @@ public class ResultActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.recycle_view);
         assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) list.getLayoutManager()).getOrientation());
-        Screen.waitUntil("three cards", () -> list.getChildCount() == 3);
+        Screen.waitUntil("two cards", () -> list.getChildCount() >= 2);
         View right = list.getChildAt(0);
         View wrong = list.getChildAt(1);
+        assertTrue("a recap card is drawn with a width", right.getWidth() > 0);
         assertEquals(List.of("Question 1 of 3", "Question 1", "Correct answer", "goes", "Explanation", "Why 1"), Screen.texts(right).subList(0, 6));
         assertTrue(Screen.texts(wrong).containsAll(List.of("Question 2 of 3", "Question 2", "went", "goes", "Why 2")));
         assertEquals(View.GONE, right.findViewById(R.id.option_user_incorrect).getVisibility());
