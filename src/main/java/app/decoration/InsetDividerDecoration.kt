@@ -53,9 +53,9 @@ class InsetDividerDecoration(
             val top = child.bottom + params.bottomMargin
             val bottom = divider.intrinsicHeight + top
             // With insetByPadding the divider is narrowed by the child's own horizontal padding.
-            val start = if (insetByPadding) parent.left + child.paddingLeft else parent.left
+            val start = if (insetByPadding) child.paddingLeft else 0
             val end =
-                if (insetByPadding) parent.right - child.paddingRight else parent.right
+                if (insetByPadding) parent.width - child.paddingRight else parent.width
 
             divider.setBounds(start, top, end, bottom)
             divider.draw(canvas)

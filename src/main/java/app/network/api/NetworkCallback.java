@@ -29,7 +29,7 @@ public abstract class NetworkCallback<M> extends io.reactivex.observers.Disposab
             throw null;
         }
 
-        final String message;
+        String message;
         // For HttpException errors only code() is logged. The text of message() goes to
         // onFailure.
         if (e instanceof HttpException) {
@@ -42,11 +42,9 @@ public abstract class NetworkCallback<M> extends io.reactivex.observers.Disposab
             Log.i(tag, "onError: " + e.getMessage());
             message = e.getMessage();
 
-            // An exception without a message ends in an exception here and never reaches
-            // onFailure.
+            // An exception without a message reaches onFailure with its class name.
             if (null == message) {
-                Intrinsics.throwNpe();
-                throw null;
+                message = e.toString();
             }
         }
 

@@ -36,14 +36,21 @@ public final class AnswerObserver
     if (this.presenter.view != null) {
       this.presenter.view.setLoading(false);
     }
+    // An empty question list shows the retry view, as a failure does.
+    if (this.presenter.view != null && this.presenter.questions.isEmpty()) {
+      this.presenter.view.showLoading();
+    }
   }
   
   @Override
   public final void onSuccess(List<QuestionModel> paramList)
   {
     this.presenter.questions = paramList;
-    // Shuffles the received list in place, and index is left as it is.
+    // Shuffles the received list in place and starts again from its first question.
+    this.presenter.index = 0;
     Collections.shuffle(this.presenter.questions);
-    this.presenter.showQuestion();
+    if (!paramList.isEmpty()) {
+      this.presenter.showQuestion();
+    }
   }
 }

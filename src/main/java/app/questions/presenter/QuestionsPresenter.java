@@ -53,9 +53,9 @@ public final class QuestionsPresenter
       subSentenceId = paramQuestionsPresenter.sentence.subSentenceId;
       next++;
     } while (id != subSentenceId);
-    // The current one is the last sub-sentence, as with current 9 giving next 3, so move on to the
-    // next whole sentence.
-    if (next >= paramList.size())
+    // The current one is the last sub-sentence, as with current 9 giving next 3, or is not in the
+    // list (-1), so move on to the next whole sentence.
+    if (next == -1 || next >= paramList.size())
     {
       paramQuestionsPresenter.loadSubSentences();
       return;
@@ -121,9 +121,9 @@ public final class QuestionsPresenter
           currentSentenceId = localQuestionsPresenter.sentence.sentenceId;
           next++;
         } while (sentenceId != currentSentenceId);
-        // Past the last stored sentence: clears the next-sentence records instead of setting one,
-        // and ignores delete errors.
-        if (next >= localList.size())
+        // Past the last stored sentence, or not among them (-1): clears the next-sentence records
+        // instead of setting one, and ignores delete errors.
+        if (next == -1 || next >= localList.size())
         {
           NextSentencesDaoImpl localNextSentencesDaoImpl = (NextSentencesDaoImpl)DataProvider.INSTANCE.getNextSentencesData().dao;
           localQuestionsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new DeleteNextSentencesCallable(localNextSentencesDaoImpl)), new IgnoreErrorObserver());

@@ -38,10 +38,7 @@ public final class LoadHighScoreObserver
   {
     ResultsPresenter localResultsPresenter = this.presenter;
     int newLevel = this.level;
-    // Level 0 returns here: nothing is saved and the results are not shown.
-    if (newLevel == 0) {
-      return;
-    }
+    // Level 0 is not saved (neither branch below takes it), but the results are still shown.
     // The preference key is the sub-sentence id when there is one, else the sentence id.
     int j;
     if (localResultsPresenter.sentence.hasSubSentence()) {
@@ -51,7 +48,7 @@ public final class LoadHighScoreObserver
     }
     int highScore = localResultsPresenter.score.score;
     // Score 0 is treated as no saved record, so a new row is inserted.
-    if (highScore == 0)
+    if ((newLevel != 0) && (highScore == 0))
     {
       DataProvider.INSTANCE.getPreferenceData().setHighScore(j, newLevel);
       ResultsView localResultsView = localResultsPresenter.view;

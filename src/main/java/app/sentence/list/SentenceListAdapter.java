@@ -91,8 +91,8 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
             ImageView iconImageView = (ImageView) itemView.findViewById(R.id.iv_sentence_icon);
             Intrinsics.checkExpressionValueIsNotNull(iconImageView, "iv_sentence_icon");
             iconView.setImageResource(sentence.findIconResId(adapterPosition, iconImageView));
-            // Only rows before the last one assign nextSentence. The last row keeps the holder's
-            // existing value.
+            // Only rows before the last one assign a following sentence. The last row gets the
+            // holder's placeholder (id -1) back, so a recycled holder keeps no stale one.
             if (position < this.models.size() - 1) {
                 Sentence next = this.models.get(position + 1);
                 if (next == null) {
@@ -100,6 +100,8 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
                     throw null;
                 }
                 listHolder.nextSentence = next;
+            } else {
+                listHolder.nextSentence = new Sentence(-1, null, null, null, null, 0, 0, true, 126);
             }
         } else {
             GridSentenceViewHolder gridHolder = (GridSentenceViewHolder) holder;
@@ -132,6 +134,8 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
                     throw null;
                 }
                 gridHolder.nextSentence = next;
+            } else {
+                gridHolder.nextSentence = new Sentence(-1, null, null, null, null, 0, 0, true, 126);
             }
         }
     }

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.devzone.fillprogresslayout.FillProgressLayout
 import com.google.android.material.button.MaterialButton
@@ -132,7 +133,7 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
                     val question = presenter.questions[presenter.index]
                     view.setLoadingWithMessage(
                         false,
-                        question.instruction
+                        HtmlCompat.fromHtml(question.instruction, HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
                     )
                 }
             }

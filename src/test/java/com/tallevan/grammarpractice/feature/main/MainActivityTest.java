@@ -172,6 +172,14 @@ public class MainActivityTest {
         Screen.waitUntil("list rows", () -> rows.getChildAt(0).findViewById(R.id.progress_layout) == null);
         assertEquals(R.drawable.ic_view_grid, shadowOf(toggle.getDrawable()).getCreatedFromResId());
         assertEquals(Arrays.asList(26, 30), tap(activity, rows.getChildAt(1)));
+
+        // The last row stores no next sentence, also when the list has shrunk and its holder is reused.
+        sql("DELETE FROM sentence_list WHERE sentence_id = 31");
+        pull(activity);
+        assertEquals(Arrays.asList(30, -1), tap(activity, rows.getChildAt(2)));
+        toggle.performClick();
+        Screen.waitUntil("grid rows", () -> rows.getChildAt(0).findViewById(R.id.progress_layout) != null);
+        assertEquals(Arrays.asList(30, -1), tap(activity, rows.getChildAt(2)));
     }
 
     @Test

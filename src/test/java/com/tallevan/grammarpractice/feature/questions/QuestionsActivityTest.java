@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -32,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.local.*;
 import app.model.QuestionModel;
+import app.questions.presenter.CheckAnswerObserver;
 import testsupport.ApiServer;
 import testsupport.Screen;
 
@@ -67,6 +70,14 @@ public class QuestionsActivityTest {
         QuestionsActivity sub = openLoaded(sentence(22, "Positive Sentences", 101, false));
         assertEquals("Positive Sentences", sub.getSupportActionBar().getTitle());
         assertTrue(texts(sub).contains("He ___ to school by bus."));
+
+        // A reload starts at its first question, and an empty one shows the retry view.
+        a.getPresenter().index = 2;
+        load(a, new ArrayList<>(a.getPresenter().questions.subList(0, 1)));
+        assertEquals("Question 1 of 1", text(a, R.id.tv_question_progress));
+        load(a, new ArrayList<>());
+        assertEquals(View.VISIBLE, vis(a, R.id.stub_load_data));
+        assertEquals(View.INVISIBLE, vis(a, R.id.container_main));
     }
 
     @Test
@@ -169,10 +180,15 @@ public class QuestionsActivityTest {
         fromNextSentenceRow(sentence(22, "Negatives and Questions", 102, false));
         Screen.waitUntil("sentence after last sub", () -> settings.sentenceId == 26);
 
-        storeNextSentence();
-        fromNextSentenceRow(sentence(31, "Places", 0, false));
-        Screen.waitUntil("next sentence deleted", () -> storedNextId() == 0);
-        assertEquals(-1, settings.sentenceId);
+        fromNextSentenceRow(sentence(22, "Not stored", 109, false));
+        Screen.waitUntil("sentence after an unknown sub", () -> settings.sentenceId == 26);
+
+        for (Sentence lastOrUnknown : Arrays.asList(sentence(31, "Places", 0, false), sentence(99, "Not stored", 0, false))) {
+            storeNextSentence();
+            fromNextSentenceRow(lastOrUnknown);
+            Screen.waitUntil("next sentence deleted", () -> storedNextId() == 0);
+            assertEquals(-1, settings.sentenceId);
+        }
     }
 
     @Test
@@ -188,6 +204,10 @@ public class QuestionsActivityTest {
         Screen.waitUntil("the first question", () -> !text(a, R.id.tv_question).isEmpty());
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(View.VISIBLE, vis(a, R.id.container_main));
+
+        new CheckAnswerObserver(a.getPresenter()).onError(new SocketTimeoutException());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.INVISIBLE, vis(a, R.id.container_main));
     }
 
     private static Sentence sentence(int id, String name, int sub, boolean lastSub) {
@@ -209,6 +229,13 @@ public class QuestionsActivityTest {
     private static void fromNextSentenceRow(Sentence sentence) {
         DataProvider.INSTANCE.setSettings(new Sentence(-1, null, null, null, null, 0, 0, false, 254));
         open(sentence);
+    }
+
+    // As the API's answer reaches the quiz.
+    private static void load(QuestionsActivity a, List<QuestionModel> questions) {
+        CheckAnswerObserver observer = new CheckAnswerObserver(a.getPresenter());
+        observer.onNext(questions);
+        observer.onComplete();
     }
 
     private static int vis(QuestionsActivity a, int id) {

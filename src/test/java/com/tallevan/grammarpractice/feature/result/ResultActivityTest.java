@@ -1,6 +1,7 @@
 package com.tallevan.grammarpractice.feature.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,12 @@ public class ResultActivityTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(100, stored(22, 0).score);
         assertEquals(100, DataProvider.INSTANCE.getPreferenceData().getHighScore(22));
+
+        ResultActivity none = open(23, 0, false, false);
+        Screen.waitUntil("a zero score", () -> text(none, R.id.tv_score).equals("0%"));
+        assertEquals("Incorrect: 2", text(none, R.id.tv_incorrect_count));
+        Screen.waitUntil("its recap", () -> ((RecyclerView) none.findViewById(R.id.recycle_view)).getChildCount() > 0);
+        assertNull(stored(23, 0));
     }
 
     @Test
