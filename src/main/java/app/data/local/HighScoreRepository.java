@@ -16,7 +16,7 @@ public final class HighScoreRepository {
     /**
      * Obtained once, when the repository is constructed.
      */
-    public final HighScoreDao dao = LocalDatabase.companion.getInstance().getSentenceDao();
+    public final HighScoreDao dao = LocalDatabase.companion.getInstance().getHighScoreDao();
 
     public HighScoreRepository() {
     }

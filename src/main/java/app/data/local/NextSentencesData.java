@@ -16,8 +16,8 @@ public final class NextSentencesData {
     public NextSentencesData() {
         LocalDatabase.Companion companion = LocalDatabase.companion;
         LocalDatabase localDatabase = companion.getInstance();
-        // The DAO comes from getQuestionDao() of the shared LocalDatabase instance.
-        this.dao = localDatabase.getQuestionDao();
+        // The DAO comes from getNextSentencesDao() of the shared LocalDatabase instance.
+        this.dao = localDatabase.getNextSentencesDao();
     }
 
     public final Maybe<NextSentencesEntity> getNextSentences() {

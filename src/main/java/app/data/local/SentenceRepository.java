@@ -12,7 +12,7 @@ public final class SentenceRepository {
     /**
      * Obtained once, when the repository is constructed.
      */
-    public final SentenceDao dao = LocalDatabase.companion.getInstance().getHistoryDao();
+    public final SentenceDao dao = LocalDatabase.companion.getInstance().getSentenceDao();
 
     public SentenceRepository() {
     }

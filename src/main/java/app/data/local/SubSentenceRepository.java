@@ -21,7 +21,7 @@ public final class SubSentenceRepository {
     /**
      * Obtained once, when the repository is constructed.
      */
-    public final SentenceMarker dao = LocalDatabase.companion.getInstance().getSettingsDao();
+    public final SentenceMarker dao = LocalDatabase.companion.getInstance().getSubSentenceDao();
 
     public SubSentenceRepository() {
     }

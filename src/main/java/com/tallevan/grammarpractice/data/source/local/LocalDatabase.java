@@ -23,13 +23,13 @@ import java.util.concurrent.Executor;
  * must stay in this package under that name.
  */
 public abstract class LocalDatabase extends RoomDatabase {
-    public abstract HighScoreDao getSentenceDao();
+    public abstract HighScoreDao getHighScoreDao();
 
-    public abstract NextSentencesDao getQuestionDao();
+    public abstract NextSentencesDao getNextSentencesDao();
 
-    public abstract SentenceDao getHistoryDao();
+    public abstract SentenceDao getSentenceDao();
 
-    public abstract SentenceMarker getSettingsDao();
+    public abstract SentenceMarker getSubSentenceDao();
 
     public static volatile LocalDatabase instance;
 

@@ -26,10 +26,10 @@ import java.util.List;
  * runtime.
  */
 public final class LocalDatabase_Impl extends LocalDatabase {
-    public volatile SentenceDao historyDao;
-    public volatile HighScoreDao sentenceDao;
-    public volatile NextSentencesDao questionDao;
-    public volatile SentenceMarker settingsDao;
+    public volatile SentenceDao sentenceDao;
+    public volatile HighScoreDao highScoreDao;
+    public volatile NextSentencesDao nextSentencesDao;
+    public volatile SentenceMarker subSentenceDao;
 
     /**
      * Static access to the database's fields for helpers outside this class. Returns its argument
@@ -110,14 +110,44 @@ public final class LocalDatabase_Impl extends LocalDatabase {
      * pattern.
      */
     @Override
-    public HighScoreDao getSentenceDao() {
-        HighScoreDao sentenceDaoImpl;
+    public HighScoreDao getHighScoreDao() {
+        HighScoreDao highScoreDaoImpl;
+        if (this.highScoreDao != null) {
+            return this.highScoreDao;
+        }
+        synchronized (this) {
+            if (this.highScoreDao == null) {
+                this.highScoreDao = new HighScoreDaoImpl(this);
+            }
+            highScoreDaoImpl = this.highScoreDao;
+        }
+        return highScoreDaoImpl;
+    }
+
+    @Override
+    public NextSentencesDao getNextSentencesDao() {
+        NextSentencesDao nextSentencesDaoImpl;
+        if (this.nextSentencesDao != null) {
+            return this.nextSentencesDao;
+        }
+        synchronized (this) {
+            if (this.nextSentencesDao == null) {
+                this.nextSentencesDao = new NextSentencesDaoImpl(this);
+            }
+            nextSentencesDaoImpl = this.nextSentencesDao;
+        }
+        return nextSentencesDaoImpl;
+    }
+
+    @Override
+    public SentenceDao getSentenceDao() {
+        SentenceDao sentenceDaoImpl;
         if (this.sentenceDao != null) {
             return this.sentenceDao;
         }
         synchronized (this) {
             if (this.sentenceDao == null) {
-                this.sentenceDao = new HighScoreDaoImpl(this);
+                this.sentenceDao = new SentenceDaoImpl(this);
             }
             sentenceDaoImpl = this.sentenceDao;
         }
@@ -125,46 +155,16 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     }
 
     @Override
-    public NextSentencesDao getQuestionDao() {
-        NextSentencesDao questionDaoImpl;
-        if (this.questionDao != null) {
-            return this.questionDao;
-        }
-        synchronized (this) {
-            if (this.questionDao == null) {
-                this.questionDao = new NextSentencesDaoImpl(this);
-            }
-            questionDaoImpl = this.questionDao;
-        }
-        return questionDaoImpl;
-    }
-
-    @Override
-    public SentenceDao getHistoryDao() {
-        SentenceDao sentenceDaoImpl;
-        if (this.historyDao != null) {
-            return this.historyDao;
-        }
-        synchronized (this) {
-            if (this.historyDao == null) {
-                this.historyDao = new SentenceDaoImpl(this);
-            }
-            sentenceDaoImpl = this.historyDao;
-        }
-        return sentenceDaoImpl;
-    }
-
-    @Override
-    public SentenceMarker getSettingsDao() {
+    public SentenceMarker getSubSentenceDao() {
         SentenceMarker subSentenceDaoImpl;
-        if (this.settingsDao != null) {
-            return this.settingsDao;
+        if (this.subSentenceDao != null) {
+            return this.subSentenceDao;
         }
         synchronized (this) {
-            if (this.settingsDao == null) {
-                this.settingsDao = new SubSentenceDaoImpl(this);
+            if (this.subSentenceDao == null) {
+                this.subSentenceDao = new SubSentenceDaoImpl(this);
             }
-            subSentenceDaoImpl = this.settingsDao;
+            subSentenceDaoImpl = this.subSentenceDao;
         }
         return subSentenceDaoImpl;
     }
