@@ -10,7 +10,6 @@ import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
-import kotlin.reflect.KProperty;
 
 /**
  * Holds the view, the subscriptions cleared on destroy and the sentence repository.
@@ -27,7 +26,6 @@ public class BasePresenter<V> {
             throw null;
         }
         Lazy<?> sentenceRepository = NetworkModule.networkStores;
-        KProperty property = NetworkModule.propertyDelegates[1];
         // The lazy delegate creates the repository on first access.
         repository = (SentenceApi) sentenceRepository.getValue();
     }

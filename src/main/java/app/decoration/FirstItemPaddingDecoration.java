@@ -31,8 +31,6 @@ public final class FirstItemPaddingDecoration extends RecyclerView.ItemDecoratio
             Intrinsics.checkParameterIsNotNull(state, "state");
             throw null;
         }
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.getViewLayoutPosition();
         // Every item starts from zero offsets, so only position 0 gets an inset.
         outRect.set(0, 0, 0, 0);
         // Adapter position, not layout position. Removed items report -1 and get no inset.

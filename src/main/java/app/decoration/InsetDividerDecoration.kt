@@ -25,8 +25,6 @@ class InsetDividerDecoration(
             parent: RecyclerView,
             state: RecyclerView.State
     ) {
-        val params: RecyclerView.LayoutParams = view.layoutParams as RecyclerView.LayoutParams
-        params.viewLayoutPosition
         // Offsets start at zero so only the top gap is set below.
         outRect.set(0, 0, 0, 0)
 

@@ -22,62 +22,32 @@ public final class DataProvider {
     public static final Lazy preferenceData$delegate;
     public static Sentence settings;
     /**
-     * Index order must match the getters: 0 sentences, 1 high scores, 2 next sentences, 3
-     * sub-sentences, 4 preferences.
+     * Index order: 0 sentences, 1 high scores, 2 next sentences, 3 sub-sentences, 4
+     * preferences.
      */
     public static final KProperty[] $$delegatedProperties;
     /**
      * Each getter returns what its delegate yields; the objects themselves come from the factory
      * passed in the static block.
      */
-    public final HighScoreRepository getHighScoresData2() {
-        Lazy delegate = highScoresData$delegate;
-        KProperty property = $$delegatedProperties[1];
-        return (HighScoreRepository) delegate.getValue();
-    }
-
-    public final NextSentencesData getNextSentencesData2() {
-        Lazy delegate = nextSentencesData$delegate;
-        KProperty property = $$delegatedProperties[2];
-        return (NextSentencesData) delegate.getValue();
-    }
-
-    public final ScorePreferences getPreferenceData2() {
-        Lazy delegate = preferenceData$delegate;
-        KProperty property = $$delegatedProperties[4];
-        return (ScorePreferences) delegate.getValue();
-    }
-
-    public final SentenceRepository getSentencesData2() {
-        Lazy delegate = sentencesData$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (SentenceRepository) delegate.getValue();
-    }
-
-    public final SubSentenceRepository getSubSentenceData2() {
-        Lazy delegate = subSentenceData$delegate;
-        KProperty property = $$delegatedProperties[3];
-        return (SubSentenceRepository) delegate.getValue();
-    }
-
-    public final SentenceRepository getSentencesData() {
-        return getSentencesData2();
-    }
-
     public final HighScoreRepository getHighScoresData() {
-        return getHighScoresData2();
+        return (HighScoreRepository) highScoresData$delegate.getValue();
     }
 
     public final NextSentencesData getNextSentencesData() {
-        return getNextSentencesData2();
-    }
-
-    public final SubSentenceRepository getSubSentenceData() {
-        return getSubSentenceData2();
+        return (NextSentencesData) nextSentencesData$delegate.getValue();
     }
 
     public final ScorePreferences getPreferenceData() {
-        return getPreferenceData2();
+        return (ScorePreferences) preferenceData$delegate.getValue();
+    }
+
+    public final SentenceRepository getSentencesData() {
+        return (SentenceRepository) sentencesData$delegate.getValue();
+    }
+
+    public final SubSentenceRepository getSubSentenceData() {
+        return (SubSentenceRepository) subSentenceData$delegate.getValue();
     }
 
     /**
@@ -94,7 +64,7 @@ public final class DataProvider {
 
     static {
         // The property array is filled before INSTANCE and the delegates, and each entry's name
-        // must line up with its index in the getters.
+        // must line up with its index.
         KProperty[] properties = new KProperty[5];
         PropertyReference1Impl sentencesProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DataProvider.class), "sentencesData", "getSentencesData()Lapp/data/local/SentenceRepository;");
         Reflection.property1(sentencesProperty);

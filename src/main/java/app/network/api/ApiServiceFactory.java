@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -36,10 +35,9 @@ public final class ApiServiceFactory extends Lambda<SentenceApi> implements Func
         }
 
         final Lazy retrofitBuilder = NetworkModule.retrofitBuilder;
-        final KProperty property = NetworkModule.propertyDelegates[0];
         final Retrofit.Builder builderValue = (Retrofit.Builder) retrofitBuilder.getValue();
         // build() stops with an error when the base URL is unset. RetrofitBuilderProvider sets it.
-        final Retrofit build = builderValue.build();
+        final Retrofit retrofit = builderValue.build();
         // SentenceApi must be an interface.
         if (!SentenceApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
@@ -67,7 +65,7 @@ public final class ApiServiceFactory extends Lambda<SentenceApi> implements Func
 
             // Every call on the returned object is routed through a service method built from this
             // configuration.
-            return build.create(SentenceApi.class);
+            return retrofit.create(SentenceApi.class);
         }
     }
 }

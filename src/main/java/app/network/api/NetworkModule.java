@@ -17,7 +17,7 @@ public final class NetworkModule {
     public static final NetworkModule INSTANCE;
 
     static {
-        // Index order matters because ApiServiceFactory reads propertyDelegates[0].
+        // Index 0 is the Retrofit builder, index 1 the API service.
         KProperty[] delegates = new KProperty[2];
         PropertyReference1Impl retrofitBuilderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NetworkModule.class), "retrofitBuilder", "getRetrofitBuilder()Lretrofit2/Retrofit$Builder;");
         Reflection.property1(retrofitBuilderProperty);
