@@ -62,9 +62,8 @@ public final class AboutDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext(), getTheme());
         Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
-        // Window.FEATURE_NO_TITLE; requestWindowFeature must run before the dialog's content is
-        // set.
-        dialog.requestWindowFeature(1);
+        // requestWindowFeature must run before the dialog's content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -87,7 +86,7 @@ public final class AboutDialog extends DialogFragment {
         // Height is a fixed pixel size taken from popup_height.
         attributes.height = this.getResources().getDimensionPixelSize(R.dimen.popup_height);
         // Full width
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         Dialog dialog2 = this.getDialog();
         if (dialog2 == null) {
             Intrinsics.throwNpe();

@@ -39,7 +39,7 @@ public final class FirstItemPaddingDecoration extends RecyclerView.ItemDecoratio
             Resources resources = view.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "view.resources");
             // 16dp left inset for the first item only
-            outRect.left = (int) TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics());
+            outRect.left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, resources.getDisplayMetrics());
         }
     }
 }

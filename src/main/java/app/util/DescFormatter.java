@@ -10,8 +10,7 @@ import android.text.Html;
 public final class DescFormatter {
 
     public static String format(String desc) {
-        // The flags form of fromHtml exists only from API 24 (63 is FROM_HTML_MODE_COMPACT).
-        // toString drops the styling.
-        return (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(desc, 63) : Html.fromHtml(desc)).toString();
+        // The flags form of fromHtml exists only from API 24. toString drops the styling.
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(desc, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(desc)).toString();
     }
 }

@@ -50,14 +50,14 @@ public class LocalDatabaseCallback extends RoomOpenHelper.Delegate {
         // CREATE statement in createAllTables(): its name, its type, true for NOT NULL, and 1 only for the
         // primary key sentence_id.
         final HashMap<String, TableInfo.Column> _columnsSentencesEntity = new HashMap<>(8);
-        _columnsSentencesEntity.put("sentence_id", new TableInfo.Column("sentence_id", "INTEGER", true, 1, null, 1));
-        _columnsSentencesEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        _columnsSentencesEntity.put("desc", new TableInfo.Column("desc", "TEXT", true, 0, null, 1));
-        _columnsSentencesEntity.put("videoKey", new TableInfo.Column("videoKey", "TEXT", true, 0, null, 1));
-        _columnsSentencesEntity.put("about", new TableInfo.Column("about", "TEXT", true, 0, null, 1));
-        _columnsSentencesEntity.put("subSentenceId", new TableInfo.Column("subSentenceId", "INTEGER", true, 0, null, 1));
-        _columnsSentencesEntity.put("iconResId", new TableInfo.Column("iconResId", "INTEGER", true, 0, null, 1));
-        _columnsSentencesEntity.put("isReachLastSubSentence", new TableInfo.Column("isReachLastSubSentence", "INTEGER", true, 0, null, 1));
+        _columnsSentencesEntity.put("sentence_id", new TableInfo.Column("sentence_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSentencesEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSentencesEntity.put("desc", new TableInfo.Column("desc", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSentencesEntity.put("videoKey", new TableInfo.Column("videoKey", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSentencesEntity.put("about", new TableInfo.Column("about", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSentencesEntity.put("subSentenceId", new TableInfo.Column("subSentenceId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSentencesEntity.put("iconResId", new TableInfo.Column("iconResId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSentencesEntity.put("isReachLastSubSentence", new TableInfo.Column("isReachLastSubSentence", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // Empty because the CREATE statements declare no foreign keys or indices; adding either in
         // createAllTables() needs a matching entry here.
         final HashSet<TableInfo.ForeignKey> _foreignKeysSentencesEntity = new HashSet<>(0);
@@ -75,12 +75,12 @@ public class LocalDatabaseCallback extends RoomOpenHelper.Delegate {
         }
         final HashMap<String, TableInfo.Column> _columnsHighScoreEntity = new HashMap<>(6);
         // _id is the only column marked 1, matching its PRIMARY KEY AUTOINCREMENT in createAllTables().
-        _columnsHighScoreEntity.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
-        _columnsHighScoreEntity.put("id_sentence", new TableInfo.Column("id_sentence", "INTEGER", true, 0, null, 1));
-        _columnsHighScoreEntity.put("id_sub_sentence", new TableInfo.Column("id_sub_sentence", "INTEGER", true, 0, null, 1));
-        _columnsHighScoreEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        _columnsHighScoreEntity.put("score", new TableInfo.Column("score", "INTEGER", true, 0, null, 1));
-        _columnsHighScoreEntity.put("level", new TableInfo.Column("level", "INTEGER", true, 0, null, 1));
+        _columnsHighScoreEntity.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighScoreEntity.put("id_sentence", new TableInfo.Column("id_sentence", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighScoreEntity.put("id_sub_sentence", new TableInfo.Column("id_sub_sentence", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighScoreEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighScoreEntity.put("score", new TableInfo.Column("score", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighScoreEntity.put("level", new TableInfo.Column("level", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysHighScoreEntity = new HashSet<>(0);
         final HashSet<TableInfo.Index> _indicesHighScoreEntity = new HashSet<>(0);
         final TableInfo _infoHighScoreEntity = new TableInfo("high_score_list", _columnsHighScoreEntity, _foreignKeysHighScoreEntity, _indicesHighScoreEntity);
@@ -95,11 +95,11 @@ public class LocalDatabaseCallback extends RoomOpenHelper.Delegate {
         }
         // Describes last_sentence_list, the table NextSentencesEntity maps to.
         final HashMap<String, TableInfo.Column> _columnsNextSentencesEntity = new HashMap<>(5);
-        _columnsNextSentencesEntity.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
-        _columnsNextSentencesEntity.put("sentence_id", new TableInfo.Column("sentence_id", "INTEGER", true, 0, null, 1));
-        _columnsNextSentencesEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        _columnsNextSentencesEntity.put("sub_sentence_id", new TableInfo.Column("sub_sentence_id", "INTEGER", true, 0, null, 1));
-        _columnsNextSentencesEntity.put("desc", new TableInfo.Column("desc", "TEXT", true, 0, null, 1));
+        _columnsNextSentencesEntity.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNextSentencesEntity.put("sentence_id", new TableInfo.Column("sentence_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNextSentencesEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNextSentencesEntity.put("sub_sentence_id", new TableInfo.Column("sub_sentence_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNextSentencesEntity.put("desc", new TableInfo.Column("desc", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNextSentencesEntity = new HashSet<>(0);
         final HashSet<TableInfo.Index> _indicesNextSentencesEntity = new HashSet<>(0);
         final TableInfo _infoNextSentencesEntity = new TableInfo("last_sentence_list", _columnsNextSentencesEntity, _foreignKeysNextSentencesEntity, _indicesNextSentencesEntity);
@@ -114,10 +114,10 @@ public class LocalDatabaseCallback extends RoomOpenHelper.Delegate {
         }
         final HashMap<String, TableInfo.Column> _columnsSubSentenceEntity = new HashMap<>(4);
         // Here sub_sentence_id, not sentence_id, is the primary key.
-        _columnsSubSentenceEntity.put("sub_sentence_id", new TableInfo.Column("sub_sentence_id", "INTEGER", true, 1, null, 1));
-        _columnsSubSentenceEntity.put("sentence_id", new TableInfo.Column("sentence_id", "INTEGER", true, 0, null, 1));
-        _columnsSubSentenceEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        _columnsSubSentenceEntity.put("desc", new TableInfo.Column("desc", "TEXT", true, 0, null, 1));
+        _columnsSubSentenceEntity.put("sub_sentence_id", new TableInfo.Column("sub_sentence_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSubSentenceEntity.put("sentence_id", new TableInfo.Column("sentence_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSubSentenceEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSubSentenceEntity.put("desc", new TableInfo.Column("desc", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSubSentenceEntity = new HashSet<>(0);
         final HashSet<TableInfo.Index> _indicesSubSentenceEntity = new HashSet<>(0);
         final TableInfo _infoSubSentenceEntity = new TableInfo("sub_sentence_list", _columnsSubSentenceEntity, _foreignKeysSubSentenceEntity, _indicesSubSentenceEntity);

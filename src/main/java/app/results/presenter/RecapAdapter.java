@@ -82,10 +82,10 @@ public final class RecapAdapter
     String str1 = localQuestionModel.explanation;
     // The flags form of fromHtml exists only from API 24. toString drops the styling, so plain
     // text is shown.
-    localTextView2.setText((Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str1, 63) : Html.fromHtml(str1)).toString());
+    localTextView2.setText((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(str1, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(str1)).toString());
     TextView localTextView3 = (TextView)localView.findViewById(R.id.tv_question);
     String str2 = localQuestionModel.text;
-    localTextView3.setText((Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str2, 63) : Html.fromHtml(str2)).toString());
+    localTextView3.setText((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(str2, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(str2)).toString());
   }
   
   @Override

@@ -190,9 +190,9 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
     public void setAdapter(ModelHolder modelHolder) {
         String str;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_days_greeting);
-        // Field 11 is HOUR_OF_DAY (0 to 23). Hours 5 to 11 are morning and 12 to 16 afternoon;
+        // HOUR_OF_DAY runs from 0 to 23. Hours 5 to 11 are morning and 12 to 16 afternoon;
         // everything else, e.g. 17 or 3, is evening.
-        int i = Calendar.getInstance().get(11);
+        int i = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if (5 > i || 11 < i) {
             str = 12 <= i && 16 >= i ? "Good Afternoon" : "Good Evening";
         } else {
@@ -250,12 +250,11 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
     public void showError() {
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.main_container);
         // After inflate() the stub leaves the hierarchy and this lookup returns null. The first
-        // error inflates the stub; later errors only make the existing view visible (0 is
-        // VISIBLE).
+        // error inflates the stub; later errors only make the existing view visible.
         ViewStub viewStub = (ViewStub) findViewById(R.id.main_view_stub);
         View viewFindViewById = frameLayout.findViewById(R.id.main_stub_load_data);
         if (viewFindViewById != null) {
-            viewFindViewById.setVisibility(0);
+            viewFindViewById.setVisibility(View.VISIBLE);
         } else if (viewStub != null) {
             viewStub.inflate();
         }
@@ -271,8 +270,8 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
                 // loaded sentences.
                 statsPresenter.items = new ArrayList<>();
                 statsPresenter.subscribeFlowable(statsPresenter.repository.getSentences(), new ListSaver(statsPresenter));
-                // 8 is GONE; the retry view hides until the next error shows it again.
-                loadDataView.setVisibility(8);
+                // The retry view hides until the next error shows it again.
+                loadDataView.setVisibility(View.GONE);
             }
         });
     }

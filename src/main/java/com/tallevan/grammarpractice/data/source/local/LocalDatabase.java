@@ -78,7 +78,7 @@ public abstract class LocalDatabase extends RoomDatabase {
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
                 // Below API 19 the low-RAM check is unavailable, so those devices always get
                 // write-ahead logging. A null ActivityManager falls back to TRUNCATE.
-                if (activityManager != null && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true)) {
+                if (activityManager != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : true)) {
                     journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
                 } else {
                     journalMode = RoomDatabase.JournalMode.TRUNCATE;
