@@ -26,7 +26,7 @@ public final class AnswerObserver
       this.presenter.view.setLoading(false);
     }
     if (this.presenter.view != null) {
-      this.presenter.view.showLoading();
+      this.presenter.view.showRetry();
     }
   }
   
@@ -38,7 +38,7 @@ public final class AnswerObserver
     }
     // An empty question list shows the retry view, as a failure does.
     if (this.presenter.view != null && this.presenter.questions.isEmpty()) {
-      this.presenter.view.showLoading();
+      this.presenter.view.showRetry();
     }
   }
   

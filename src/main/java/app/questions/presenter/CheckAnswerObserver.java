@@ -25,9 +25,9 @@ public final class CheckAnswerObserver
     if (this.presenter.view != null) {
       this.presenter.view.setLoading(false);
     }
-    // On failure, setLoading(false) runs first and then showLoading.
+    // On failure, setLoading(false) runs first and then showRetry.
     if (this.presenter.view != null) {
-      this.presenter.view.showLoading();
+      this.presenter.view.showRetry();
     }
   }
   
@@ -39,7 +39,7 @@ public final class CheckAnswerObserver
     }
     // An empty question list shows the retry view, as a failure does.
     if (this.presenter.view != null && this.presenter.questions.isEmpty()) {
-      this.presenter.view.showLoading();
+      this.presenter.view.showRetry();
     }
   }
   

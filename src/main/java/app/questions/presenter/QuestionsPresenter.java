@@ -34,7 +34,7 @@ public final class QuestionsPresenter
    * Moves settings to the sub-sentence after the current one. With ids [5, 7, 9] and current 7,
    * next becomes 2 and picks 9.
    */
-  public static final void syncSentence(QuestionsPresenter paramQuestionsPresenter, List paramList)
+  public static final void moveToNextSubSentence(QuestionsPresenter paramQuestionsPresenter, List paramList)
   {
     // Position right after the current sub-sentence, or -1 when it is not in the list
     int size = paramList.size();
@@ -57,7 +57,7 @@ public final class QuestionsPresenter
     // list (-1), so move on to the next whole sentence.
     if (next == -1 || next >= paramList.size())
     {
-      paramQuestionsPresenter.loadSubSentences();
+      paramQuestionsPresenter.moveToNextSentence();
       return;
     }
     SubSentenceEntity localSubSentenceEntity = (SubSentenceEntity)paramList.get(next);
@@ -71,7 +71,7 @@ public final class QuestionsPresenter
    * Sub-sentences load their own question set; otherwise questions come per sentence. Loading
    * stays on until the callback's onFinished or onFailure.
    */
-  public final void checkAnswer()
+  public final void loadQuestions()
   {
     if (this.view != null) {
       this.view.setLoading(true);
@@ -93,7 +93,7 @@ public final class QuestionsPresenter
   /**
    * Reads the stored sentences and advances settings to the one after the current sentence.
    */
-  public final void loadSubSentences()
+  public final void moveToNextSentence()
   {
     subscribeFlowable(DataProvider.INSTANCE.getSentencesData().getSentences().toObservable(), new io.reactivex.observers.DisposableObserver()
     {

@@ -13,17 +13,17 @@ public abstract interface QuestionsView
 {
   public abstract void setLoading(boolean paramBoolean);
   
-  public abstract void setLoadingWithMessage(boolean paramBoolean, String paramString);
+  public abstract void showExplanation(boolean paramBoolean, String paramString);
   
   public abstract void showCorrectAnswer(int paramInt);
   
-  public abstract void setProgressFraction(int paramInt1, int paramInt2);
+  public abstract void showIncorrectAnswer(int paramInt1, int paramInt2);
   
-  public abstract void showError(String paramString);
+  public abstract void showTitle(String paramString);
   
   public abstract void showFinished();
   
-  public abstract void showLoading();
+  public abstract void showRetry();
   
   /**
    * Takes a one-based position and the total count.
@@ -32,5 +32,5 @@ public abstract interface QuestionsView
   
   public abstract void showQuestionItem(QuestionModel paramQuestionModel);
   
-  public abstract void showSentences(List<QuestionModel> paramList, Sentence paramSentence);
+  public abstract void showResult(List<QuestionModel> paramList, Sentence paramSentence);
 }

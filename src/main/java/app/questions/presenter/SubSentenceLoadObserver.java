@@ -31,6 +31,6 @@ public final class SubSentenceLoadObserver
   @Override
   public final void onSuccess(SubSentenceModel paramSubSentenceModel)
   {
-    QuestionsPresenter.syncSentence(this.presenter, paramSubSentenceModel.subSentenceEntityList);
+    QuestionsPresenter.moveToNextSubSentence(this.presenter, paramSubSentenceModel.subSentenceEntityList);
   }
 }

@@ -38,7 +38,7 @@ public final class SubSentenceObserver
       localQuestionsPresenter.subscribeFlowable(localSentenceApi.getSentenceDetail(String.valueOf(localSentence.sentenceId)), new SubSentenceLoadObserver(localQuestionsPresenter));
       return;
     }
-    QuestionsPresenter.syncSentence(this.presenter, (List)this.holder.element);
+    QuestionsPresenter.moveToNextSubSentence(this.presenter, (List)this.holder.element);
   }
   
   @Override

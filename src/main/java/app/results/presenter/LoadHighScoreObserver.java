@@ -53,7 +53,7 @@ public final class LoadHighScoreObserver
       DataProvider.INSTANCE.getPreferenceData().setHighScore(j, newLevel);
       ResultsView localResultsView = localResultsPresenter.view;
       if (localResultsView != null) {
-        localResultsView.hideLoading();
+        localResultsView.showNewScore();
       }
       Sentence localSentence = localResultsPresenter.sentence;
       int k = localSentence.sentenceId;
@@ -90,7 +90,7 @@ public final class LoadHighScoreObserver
       DataProvider.INSTANCE.getPreferenceData().setHighScore(j, newLevel);
       ResultsView localResultsView = localResultsPresenter.view;
       if (localResultsView != null) {
-        localResultsView.showLoading();
+        localResultsView.showHighScore();
       }
       HighScoreRepository localHighScoreRepository1 = DataProvider.INSTANCE.getHighScoresData();
       HighScoreModel localHighScoreModel1 = localResultsPresenter.score;

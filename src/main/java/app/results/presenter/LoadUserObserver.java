@@ -29,7 +29,7 @@ public final class LoadUserObserver
     {
       ResultsView localResultsView = this.presenter.view;
       if (localResultsView != null) {
-        localResultsView.showHighScore(localNextSentencesEntity);
+        localResultsView.showNextSentence(localNextSentencesEntity);
       }
     }
   }

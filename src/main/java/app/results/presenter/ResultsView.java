@@ -11,14 +11,14 @@ import java.util.List;
  */
 public abstract interface ResultsView
 {
-  public abstract void hideLoading();
+  public abstract void showNewScore();
   
   /**
    * Called only for a next sentence whose id is neither 0 nor -1.
    */
-  public abstract void showHighScore(NextSentencesEntity paramNextSentencesEntity);
+  public abstract void showNextSentence(NextSentencesEntity paramNextSentencesEntity);
   
-  public abstract void showLoading();
+  public abstract void showHighScore();
   
   public abstract void showResults(List<QuestionModel> paramList);
   

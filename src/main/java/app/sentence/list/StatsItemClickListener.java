@@ -9,17 +9,17 @@ public final class StatsItemClickListener implements View.OnClickListener {
 
     public final ItemViewHolder holder;
 
-    public final Sentence stats;
+    public final Sentence sentence;
 
     @Override
     public final void onClick(View view) {
-        this.holder.listener.onSentenceClick(this.stats);
+        this.holder.listener.onSentenceClick(this.sentence);
         // Runs after the listener is notified. StatsLoader adds no row for ids -1 and 0.
         DataProvider.INSTANCE.setSettings(new Sentence(-1, null, null, null, null, 0, 0, false, 254));
     }
 
     public StatsItemClickListener(ItemViewHolder itemViewHolder, Sentence sentence) {
         this.holder = itemViewHolder;
-        this.stats = sentence;
+        this.sentence = sentence;
     }
 }

@@ -10,11 +10,11 @@ import com.tallevan.grammarpratice.R;
  */
 public final class ViewModeListener implements View.OnClickListener {
     public final View view;
-    public final SentenceListViewHolder fragment;
+    public final SentenceListViewHolder holder;
 
     @Override
     public final void onClick(View clicked) {
-        SentenceListAdapter sentenceAdapter = this.fragment.adapter;
+        SentenceListAdapter sentenceAdapter = this.holder.adapter;
         SentenceListAdapter.SentenceListener listener = sentenceAdapter.listener;
         int viewType = sentenceAdapter.layoutManager.getSpanCount();
         int gridType = SentenceListAdapter.LayoutType.GRID.viewType;
@@ -24,7 +24,7 @@ public final class ViewModeListener implements View.OnClickListener {
         // Every row is marked changed so each one rebinds in the new layout.
         sentenceAdapter.notifyItemRangeChanged(0, itemCount);
         ImageView toggleIcon = (ImageView) view.findViewById(R.id.iv_view_list_grid);
-        int holderViewType = this.fragment.gridLayoutManager.getSpanCount();
+        int holderViewType = this.holder.gridLayoutManager.getSpanCount();
         // The icon offers the other layout: the list icon while grid is in use.
         toggleIcon.setImageResource(
                 holderViewType == SentenceListAdapter.LayoutType.GRID.viewType ? R.drawable.ic_view_list : R.drawable.ic_view_grid
@@ -33,6 +33,6 @@ public final class ViewModeListener implements View.OnClickListener {
 
     public ViewModeListener(View frame, SentenceListViewHolder sentenceListViewHolder) {
         this.view = frame;
-        this.fragment = sentenceListViewHolder;
+        this.holder = sentenceListViewHolder;
     }
 }

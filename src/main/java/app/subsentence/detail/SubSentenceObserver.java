@@ -39,7 +39,7 @@ public final class SubSentenceObserver extends io.reactivex.observers.Disposable
     // Loads the sentences remotely when nothing was stored locally.
     @Override
     public void onComplete() {
-        if (((List) this.result.element).isEmpty()) this.presenter.loadSentences();
+        if (((List) this.result.element).isEmpty()) this.presenter.loadSubSentences();
         else {
             SubSentenceView view = this.presenter.view;
             // The view may be detached, so presenter.view is checked before each call. The loading

@@ -17,12 +17,12 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Presenter for the sub-sentence screen. sentences must be set before loadSentences or
- * insertLocalSentence runs, or both throw.
+ * Presenter for the sub-sentence screen. sentence must be set before loadSubSentences or
+ * insertLocalSubSentences runs, or both throw.
  */
 public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
 
-    public Sentence sentences;
+    public Sentence sentence;
 
     public SubSentencePresenter(SubSentenceView view) {
         if (view == null) {
@@ -34,10 +34,10 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
     }
 
     /**
-     * Requests sub-sentences for sentences.sentenceId, sent as its decimal string, so 42 becomes
+     * Requests sub-sentences for sentence.sentenceId, sent as its decimal string, so 42 becomes
      * "42".
      */
-    public final void loadSentences() {
+    public final void loadSubSentences() {
         NetworkCallback callback = new NetworkCallback() {
             @Override
             public void onFailure(String message) {
@@ -69,19 +69,19 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
                 SubSentenceView view = SubSentencePresenter.this.view;
                 if (view != null) view.showSentences(model.subSentenceEntityList);
 
-                SubSentencePresenter.this.insertLocalSentence(model.subSentenceEntityList);
+                SubSentencePresenter.this.insertLocalSubSentences(model.subSentenceEntityList);
             }
         };
-        // This check runs before the request is built, so a missing sentences never starts a
+        // This check runs before the request is built, so a missing sentence never starts a
         // network call.
-        if (this.sentences == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sentences");
+        if (this.sentence == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sentence");
             throw null;
         }
-        this.subscribeFlowable(this.repository.getSentenceDetail(String.valueOf(this.sentences.sentenceId)), callback);
+        this.subscribeFlowable(this.repository.getSentenceDetail(String.valueOf(this.sentence.sentenceId)), callback);
     }
 
-    private void insertLocalSentence(List<SubSentenceEntity> models) {
+    private void insertLocalSubSentences(List<SubSentenceEntity> models) {
         if (models == null) {
             Intrinsics.checkParameterIsNotNull(models, "models");
             throw null;
@@ -93,11 +93,11 @@ public final class SubSentencePresenter extends BasePresenter<SubSentenceView> {
         // sentence's id, whatever the response held.
         while (iterator.hasNext()) {
             SubSentenceEntity it = iterator.next();
-            if (this.sentences == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("sentences");
+            if (this.sentence == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("sentence");
                 throw null;
             }
-            it.sentenceId = this.sentences.sentenceId;
+            it.sentenceId = this.sentence.sentenceId;
         }
 
         SubSentenceDaoImpl dao = (SubSentenceDaoImpl) DataProvider.INSTANCE.getSubSentenceData().dao;

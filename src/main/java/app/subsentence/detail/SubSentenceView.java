@@ -12,11 +12,11 @@ public interface SubSentenceView {
 
     void showSentences(List<SubSentenceEntity> list);
 
+    void openQuestions(Sentence sentence);
+
     void showSentence(Sentence sentence);
 
-    void showNextSentence(Sentence sentence);
-
-    void showEmpty();
+    void hideVideoAction();
 
     void showError();
 

@@ -47,8 +47,8 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
         override fun onNotEmpty() {
         }
 
-        override fun onSentenceSelected(subSentences: Sentence) {
-            showSentence(subSentences)
+        override fun onSentenceSelected(sentence: Sentence) {
+            openQuestions(sentence)
         }
     }
 
@@ -81,7 +81,7 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
         // Retry shows the spinner, reloads through the presenter and hides the error view again.
         viewError2.setOnClickListener {
             showLoading(true)
-            (presenter as SubSentencePresenter).loadSentences()
+            (presenter as SubSentencePresenter).loadSubSentences()
             viewError2.visibility = View.GONE
         }
     }
@@ -100,14 +100,14 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.detail_sentence_menu, menu)
-        // Must be assigned before showEmpty runs, since showEmpty reads this lateinit item and
-        // throws if it is unset.
+        // Must be assigned before hideVideoAction runs, since hideVideoAction reads this lateinit item
+        // and throws if it is unset.
         acViewVideo = menu.findItem(R.id.ac_start_video)
         val subSentencePresenter = presenter as SubSentencePresenter
         // Without a video the video action is hidden
-        if (subSentencePresenter.sentences.videoKey.isEmpty()) {
+        if (subSentencePresenter.sentence.videoKey.isEmpty()) {
             // Goes through the presenter's view; when that is null, the video item stays visible.
-            subSentencePresenter.view?.showEmpty()
+            subSentencePresenter.view?.hideVideoAction()
         }
         return true
     }
@@ -160,15 +160,15 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
         val button: MaterialButton = findViewById(R.id.btn_start)
         button.setOnClickListener {
             val subSentencePresenter = presenter as SubSentencePresenter
-            // Reads presenter.sentences when clicked, not the intent value captured here.
-            subSentencePresenter.view?.showSentence(subSentencePresenter.sentences)
+            // Reads presenter.sentence when clicked, not the intent value captured here.
+            subSentencePresenter.view?.openQuestions(subSentencePresenter.sentence)
         }
 
         val subSentencePresenter = presenter as SubSentencePresenter
-        // Set before showNextSentence and before any click, since both read it.
-        subSentencePresenter.sentences = sentence
-        subSentencePresenter.view?.showNextSentence(sentence)
-        val sentenceId = subSentencePresenter.sentences.sentenceId
+        // Set before showSentence and before any click, since both read it.
+        subSentencePresenter.sentence = sentence
+        subSentencePresenter.view?.showSentence(sentence)
+        val sentenceId = subSentencePresenter.sentence.sentenceId
         // Only these sentences load their sub-sentences from the database
         if (sentenceId == 22 || sentenceId == 26 || sentenceId in 40..45 || sentenceId == 46 || sentenceId == 48) {
             subSentencePresenter.view?.showLoading(true)
@@ -177,38 +177,38 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
             subSentences.element = ArrayList()
             val subSentenceDao = DataProvider.INSTANCE.subSentenceData
             subSentencePresenter.subscribeFlowable(
-                    subSentenceDao.getSubSentences(subSentencePresenter.sentences.sentenceId).toObservable(),
+                    subSentenceDao.getSubSentences(subSentencePresenter.sentence.sentenceId).toObservable(),
                     SubSentenceObserver(subSentencePresenter, subSentences))
         }
     }
 
-    override fun showSentence(sentence: Sentence) {
+    override fun openQuestions(sentence: Sentence) {
         startActivity(QuestionsActivity.createIntent(this, sentence))
         // Finished so Back from the questions screen does not return here.
         finish()
     }
 
-    override fun showNextSentence(sentences: Sentence) {
+    override fun showSentence(sentence: Sentence) {
         // Blank title because the name is shown in tv_sentence_name instead.
         supportActionBar?.title = ""
 
         val icon: ImageView = findViewById(R.id.iv_sentence_icon)
-        icon.setImageResource(sentences.iconResId)
+        icon.setImageResource(sentence.iconResId)
 
         val nameSentence: TextView = findViewById(R.id.tv_sentence_name)
-        nameSentence.text = sentences.name
+        nameSentence.text = sentence.name
 
         val descSentence: TextView = findViewById(R.id.tv_sort_desc)
-        descSentence.text = DescFormatter.format(sentences.desc)
+        descSentence.text = DescFormatter.format(sentence.desc)
 
         val about: TextView = findViewById(R.id.tv_about)
         // FROM_HTML_MODE_COMPACT exists only from API 24. The toString drops spans, so markup is
         // removed and only plain text is kept.
         about.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(sentences.about, Html.FROM_HTML_MODE_COMPACT)
+            Html.fromHtml(sentence.about, Html.FROM_HTML_MODE_COMPACT)
         } else {
             @Suppress("DEPRECATION")
-            Html.fromHtml(sentences.about)
+            Html.fromHtml(sentence.about)
         }.toString()
     }
 
@@ -234,7 +234,7 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
         }
     }
 
-    override fun showEmpty() {
+    override fun hideVideoAction() {
         acViewVideo.isVisible = false
     }
 }

@@ -46,9 +46,9 @@ import kotlin.jvm.internal.Ref
  */
 class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsView {
     companion object {
-        @JvmStatic fun createIntent(context: Context, sentences: Sentence): Intent {
+        @JvmStatic fun createIntent(context: Context, sentence: Sentence): Intent {
             val intent = Intent(context, QuestionsActivity::class.java)
-            intent.putExtra("extra_data", sentences)
+            intent.putExtra("extra_data", sentence)
             return intent
         }
     }
@@ -102,7 +102,7 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
                         presenter
                     )
                 )
-                presenter.view?.showSentences(presenter.questions, presenter.sentence)
+                presenter.view?.showResult(presenter.questions, presenter.sentence)
             } else {
                 presenter.index++
                 presenter.showQuestion()
@@ -125,13 +125,13 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
                 // An invisible explanation means it gets shown now. Otherwise the view goes back
                 // to the answer area, and the label gets the current question's instruction.
                 if (currentExplanationVisibility == View.INVISIBLE) {
-                    view.setLoadingWithMessage(
+                    view.showExplanation(
                         true,
                         ""
                     )
                 } else {
                     val question = presenter.questions[presenter.index]
-                    view.setLoadingWithMessage(
+                    view.showExplanation(
                         false,
                         HtmlCompat.fromHtml(question.instruction, HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
                     )
@@ -151,15 +151,15 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
         // type.
         val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentence
         presenter.sentence = sentence
-        presenter.view?.showError(sentence.name)
-        presenter.checkAnswer()
+        presenter.view?.showTitle(sentence.name)
+        presenter.loadQuestions()
         // The questions are loaded here only when the settings state is -1. Otherwise nothing is
         // loaded from this method.
         if (DataProvider.settings.sentenceId == -1) {
             if (presenter.sentence.hasSubSentence()) {
                 // Sub-sentences are fetched first unless the last one has already been reached.
                 if (presenter.sentence.isReachLastSubSentence) {
-                    presenter.loadSubSentences()
+                    presenter.moveToNextSentence()
                 } else {
                     // The list starts empty and is handed to the observer.
                     val sourceSubSentences = Ref.ObjectRef<ArrayList<SubSentenceEntity>>().apply { element = ArrayList() }
@@ -173,7 +173,7 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
                     )
                 }
             } else {
-                presenter.loadSubSentences()
+                presenter.moveToNextSentence()
             }
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -220,7 +220,7 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
                     answeredQuestion.optionC -> R.id.option_view_3
                     else -> R.id.option_view_4
                 }
-                presenter.view?.setProgressFraction(id, correctId)
+                presenter.view?.showIncorrectAnswer(id, correctId)
             }
             // After the last question is answered, the next button is relabelled. The click
             // handler still decides the finish from the index on its own.
@@ -230,7 +230,7 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
         }
     }
 
-    override fun showLoading() {
+    override fun showRetry() {
         findViewById<RelativeLayout>(R.id.container_main).visibility = View.INVISIBLE
         val container: FrameLayout = findViewById(R.id.container)
         // A ViewStub can be inflated only once and then leaves the hierarchy, so this lookup is
@@ -246,12 +246,12 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
         // Each call replaces the earlier listener. A tap hides the retry view and runs the check
         // again.
         findViewById<View>(R.id.stub_load_data).setOnClickListener {
-            (presenter as QuestionsPresenter).checkAnswer()
+            (presenter as QuestionsPresenter).loadQuestions()
             it.visibility = View.GONE
         }
     }
 
-    override fun showError(title: String) {
+    override fun showTitle(title: String) {
         supportActionBar?.setTitle(title)
     }
 
@@ -370,12 +370,12 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
      * putParcelableArrayListExtra needs an ArrayList, so the list is copied. finish() keeps back
      * navigation from returning to the answered quiz.
      */
-    override fun showSentences(questions: List<QuestionModel>, sentences: Sentence) {
+    override fun showResult(questions: List<QuestionModel>, sentence: Sentence) {
         val intent = Intent(this, ResultActivity::class.java)
         val questionArray = ArrayList<QuestionModel>()
         questionArray.addAll(questions)
         intent.putParcelableArrayListExtra("extra_data_list", questionArray)
-        intent.putExtra("extra_data", sentences)
+        intent.putExtra("extra_data", sentence)
         startActivity(intent)
         finish()
     }
@@ -406,7 +406,7 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
         }
     }
 
-    override fun setLoadingWithMessage(
+    override fun showExplanation(
         explanationMode: Boolean,
         hintAnswer: String
     ) {
@@ -447,7 +447,7 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
      * The correct option's "correct" animation is loaded but held at frame 0. It plays only when
      * the selected option's "incorrect" animation ends.
      */
-    override fun setProgressFraction(selectedId: Int, correctId: Int) {
+    override fun showIncorrectAnswer(selectedId: Int, correctId: Int) {
         val selectedView = findViewById<View>(selectedId)
         val correctView = findViewById<View>(correctId)
 

@@ -49,7 +49,7 @@ class ResultActivity : BaseToolbarActivity<ResultsPresenter>(), ResultsView {
     override fun getToolbar(): Toolbar
         = findViewById(R.id.toolbar)
 
-    override fun showHighScore(m: NextSentencesEntity) {
+    override fun showNextSentence(m: NextSentencesEntity) {
         val name: TextView = findViewById(R.id.tv_name)
         name.text = m.name
 
@@ -172,11 +172,11 @@ class ResultActivity : BaseToolbarActivity<ResultsPresenter>(), ResultsView {
                 })
     }
 
-    override fun showLoading() {
+    override fun showHighScore() {
         Toast.makeText(this, "HIGH SCORE", Toast.LENGTH_LONG).show()
     }
 
-    override fun hideLoading() {
+    override fun showNewScore() {
         Toast.makeText(this, "NEW SCORE", Toast.LENGTH_LONG).show()
     }
 }

@@ -62,7 +62,7 @@ public class QuestionsActivityTest {
         List<String> given = Arrays.asList("Water ___ at 100 degrees Celsius.", "My parents ___ in a small town.", "Which sentence is correct?");
         assertTrue(texts(a).containsAll(given));
         for (int i = 0; i < 30 && texts(a).equals(given); i++) { // shuffled: some load differs
-            a.getPresenter().checkAnswer();
+            a.getPresenter().loadQuestions();
             Screen.waitUntil("a reload", () -> vis(a, R.id.container_main) == View.VISIBLE);
         }
         assertNotEquals(given, texts(a));
