@@ -14,13 +14,13 @@ public final class CheckAnswerObserver
 {
   public final QuestionsPresenter presenter;
   
-  public CheckAnswerObserver(QuestionsPresenter paramQuestionsPresenter)
+  public CheckAnswerObserver(QuestionsPresenter presenter)
   {
-    this.presenter = paramQuestionsPresenter;
+    this.presenter = presenter;
   }
   
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String error)
   {
     if (this.presenter.view != null) {
       this.presenter.view.setLoading(false);
@@ -44,13 +44,13 @@ public final class CheckAnswerObserver
   }
   
   @Override
-  public final void onSuccess(List<QuestionModel> paramList)
+  public final void onSuccess(List<QuestionModel> questions)
   {
-    this.presenter.questions = paramList;
+    this.presenter.questions = questions;
     // Shuffles the received list in place and starts again from its first question.
     this.presenter.index = 0;
     Collections.shuffle(this.presenter.questions);
-    if (!paramList.isEmpty()) {
+    if (!questions.isEmpty()) {
       this.presenter.showQuestion();
     }
   }

@@ -11,5 +11,5 @@ public final class DismissOnClickListener
   public static final DismissOnClickListener INSTANCE = new DismissOnClickListener();
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

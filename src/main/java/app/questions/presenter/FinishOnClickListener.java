@@ -12,13 +12,13 @@ public final class FinishOnClickListener
 {
   public final QuestionsActivity activity;
   
-  public FinishOnClickListener(QuestionsActivity paramQuestionsActivity)
+  public FinishOnClickListener(QuestionsActivity activity)
   {
-    this.activity = paramQuestionsActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.finish();
   }

@@ -12,5 +12,5 @@ public final class IgnoreErrorObserver
   
   // Error callback; errors are ignored.
   @Override
-  public void onError(Throwable paramThrowable) {}
+  public void onError(Throwable e) {}
 }

@@ -12,8 +12,8 @@ public final class InsertNextSentenceObserver
   public void onComplete() {}
   
   @Override
-  public void onError(Throwable paramThrowable)
+  public void onError(Throwable e)
   {
-    Log.e("InsertNextSentence", String.valueOf(paramThrowable.getMessage()));
+    Log.e("InsertNextSentence", String.valueOf(e.getMessage()));
   }
 }

@@ -15,29 +15,29 @@ public final class InsertSentenceObserver
 {
   public final QuestionsPresenter presenter;
   
-  public InsertSentenceObserver(QuestionsPresenter paramQuestionsPresenter)
+  public InsertSentenceObserver(QuestionsPresenter presenter)
   {
-    this.presenter = paramQuestionsPresenter;
+    this.presenter = presenter;
   }
   
   // Completion callback: stores the current sentence as the next one to practise.
   @Override
   public void onComplete()
   {
-    QuestionsPresenter localQuestionsPresenter = this.presenter;
-    Sentence localSentence = DataProvider.settings;
-    NextSentencesData localNextSentencesData = DataProvider.INSTANCE.getNextSentencesData();
+    QuestionsPresenter presenter = this.presenter;
+    Sentence settings = DataProvider.settings;
+    NextSentencesData nextSentencesData = DataProvider.INSTANCE.getNextSentencesData();
     // Built from DataProvider.settings, not presenter.sentence, so whatever setSettings stored
     // last is what gets saved.
-    NextSentencesEntity localNextSentencesEntity = new NextSentencesEntity(0, localSentence.sentenceId, localSentence.name, localSentence.subSentenceId, localSentence.desc, 1);
-    NextSentencesDaoImpl localNextSentencesDaoImpl = (NextSentencesDaoImpl)localNextSentencesData.dao;
+    NextSentencesEntity entity = new NextSentencesEntity(0, settings.sentenceId, settings.name, settings.subSentenceId, settings.desc, 1);
+    NextSentencesDaoImpl dao = (NextSentencesDaoImpl)nextSentencesData.dao;
     // Insert errors are only logged by InsertNextSentenceObserver.
-    localQuestionsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new InsertNextSentenceCallable(localNextSentencesDaoImpl, localNextSentencesEntity)), new InsertNextSentenceObserver());
+    presenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new InsertNextSentenceCallable(dao, entity)), new InsertNextSentenceObserver());
   }
   
   /**
    * If the earlier task fails, nothing is stored.
    */
   @Override
-  public void onError(Throwable paramThrowable) {}
+  public void onError(Throwable e) {}
 }

@@ -7,7 +7,6 @@ import app.data.local.Sentence;
 import app.data.local.SubSentenceEntity;
 import app.decoration.BasePresenter;
 import app.model.QuestionModel;
-import app.network.api.SentenceApi;
 
 import java.util.List;
 
@@ -25,19 +24,19 @@ public final class QuestionsPresenter
   public List<QuestionModel> questions;
   public Sentence sentence;
   
-  public QuestionsPresenter(QuestionsView paramQuestionsView)
+  public QuestionsPresenter(QuestionsView view)
   {
-    this.view = paramQuestionsView;
+    this.view = view;
   }
   
   /**
    * Moves settings to the sub-sentence after the current one. With ids [5, 7, 9] and current 7,
    * next becomes 2 and picks 9.
    */
-  public static final void moveToNextSubSentence(QuestionsPresenter paramQuestionsPresenter, List paramList)
+  public static final void moveToNextSubSentence(QuestionsPresenter presenter, List subSentences)
   {
     // Position right after the current sub-sentence, or -1 when it is not in the list
-    int size = paramList.size();
+    int size = subSentences.size();
     // After the loop, next is one past the match, or -1 when nothing matched.
     int next = 0;
     int id;
@@ -49,22 +48,22 @@ public final class QuestionsPresenter
         next = -1;
         break;
       }
-      id = ((SubSentenceEntity)paramList.get(next)).subSentenceId;
-      subSentenceId = paramQuestionsPresenter.sentence.subSentenceId;
+      id = ((SubSentenceEntity)subSentences.get(next)).subSentenceId;
+      subSentenceId = presenter.sentence.subSentenceId;
       next++;
     } while (id != subSentenceId);
     // The current one is the last sub-sentence, as with current 9 giving next 3, or is not in the
     // list (-1), so move on to the next whole sentence.
-    if (next == -1 || next >= paramList.size())
+    if (next == -1 || next >= subSentences.size())
     {
-      paramQuestionsPresenter.moveToNextSentence();
+      presenter.moveToNextSentence();
       return;
     }
-    SubSentenceEntity localSubSentenceEntity = (SubSentenceEntity)paramList.get(next);
-    Sentence localSentence = paramQuestionsPresenter.sentence;
+    SubSentenceEntity nextSubSentence = (SubSentenceEntity)subSentences.get(next);
+    Sentence current = presenter.sentence;
     // Keeps the parent sentenceId and takes name, desc and id from the following sub-sentence.
-    Sentence localNextSentence = new Sentence(localSentence.sentenceId, localSubSentenceEntity.name, localSubSentenceEntity.desc, null, null, localSubSentenceEntity.subSentenceId, 0, false, 216);
-    DataProvider.INSTANCE.setSettings(localNextSentence);
+    Sentence nextSentence = new Sentence(current.sentenceId, nextSubSentence.name, nextSubSentence.desc, null, null, nextSubSentence.subSentenceId, 0, false, 216);
+    DataProvider.INSTANCE.setSettings(nextSentence);
   }
   
   /**
@@ -78,16 +77,10 @@ public final class QuestionsPresenter
     }
     if (this.sentence.hasSubSentence())
     {
-      SentenceApi localSentenceApi2 = this.repository;
-      Sentence localSentence2 = this.sentence;
-      String str1 = String.valueOf(localSentence2.sentenceId);
-      Sentence localSentence3 = this.sentence;
-      subscribeFlowable(localSentenceApi2.getExerciseSubtences(str1, String.valueOf(localSentence3.subSentenceId)), new AnswerObserver(this));
+      subscribeFlowable(this.repository.getExerciseSubtences(String.valueOf(this.sentence.sentenceId), String.valueOf(this.sentence.subSentenceId)), new AnswerObserver(this));
       return;
     }
-    SentenceApi localSentenceApi1 = this.repository;
-    Sentence localSentence1 = this.sentence;
-    subscribeFlowable(localSentenceApi1.getExerciseTenses(String.valueOf(localSentence1.sentenceId)), new CheckAnswerObserver(this));
+    subscribeFlowable(this.repository.getExerciseTenses(String.valueOf(this.sentence.sentenceId)), new CheckAnswerObserver(this));
   }
   
   /**
@@ -98,15 +91,15 @@ public final class QuestionsPresenter
     subscribeFlowable(DataProvider.INSTANCE.getSentencesData().getSentences().toObservable(), new io.reactivex.observers.DisposableObserver()
     {
       @Override
-      public void onError(Throwable paramAnonymousThrowable) {}
+      public void onError(Throwable e) {}
       
       // Receives the stored sentences and moves on to the one after the current sentence.
       @Override
-      public void onNext(Object paramAnonymousObject)
+      public void onNext(Object value)
       {
-        List localList = (List)paramAnonymousObject;
-        QuestionsPresenter localQuestionsPresenter = QuestionsPresenter.this;
-        int size = localList.size();
+        List sentences = (List)value;
+        QuestionsPresenter presenter = QuestionsPresenter.this;
+        int size = sentences.size();
         int next = 0;
         int sentenceId;
         int currentSentenceId;
@@ -117,19 +110,19 @@ public final class QuestionsPresenter
             next = -1;
             break;
           }
-          sentenceId = ((Sentence)localList.get(next)).sentenceId;
-          currentSentenceId = localQuestionsPresenter.sentence.sentenceId;
+          sentenceId = ((Sentence)sentences.get(next)).sentenceId;
+          currentSentenceId = presenter.sentence.sentenceId;
           next++;
         } while (sentenceId != currentSentenceId);
         // Past the last stored sentence, or not among them (-1): clears the next-sentence records
         // instead of setting one, and ignores delete errors.
-        if (next == -1 || next >= localList.size())
+        if (next == -1 || next >= sentences.size())
         {
-          NextSentencesDaoImpl localNextSentencesDaoImpl = (NextSentencesDaoImpl)DataProvider.INSTANCE.getNextSentencesData().dao;
-          localQuestionsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new DeleteNextSentencesCallable(localNextSentencesDaoImpl)), new IgnoreErrorObserver());
+          NextSentencesDaoImpl dao = (NextSentencesDaoImpl)DataProvider.INSTANCE.getNextSentencesData().dao;
+          presenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new DeleteNextSentencesCallable(dao)), new IgnoreErrorObserver());
           return;
         }
-        DataProvider.INSTANCE.setSettings((Sentence)localList.get(next));
+        DataProvider.INSTANCE.setSettings((Sentence)sentences.get(next));
       }
       
       @Override
@@ -144,18 +137,11 @@ public final class QuestionsPresenter
   {
     if (this.view != null)
     {
-      QuestionsView localQuestionsView2 = this.view;
-      int j = 1 + this.index;
-      List localList2 = this.questions;
-      int k = localList2.size();
-      localQuestionsView2.showProgress(j, k);
+      this.view.showProgress(1 + this.index, this.questions.size());
     }
     if (this.view != null)
     {
-      QuestionsView localQuestionsView1 = this.view;
-      List<QuestionModel> localList1 = this.questions;
-      int m = this.index;
-      localQuestionsView1.showQuestionItem(localList1.get(m));
+      this.view.showQuestionItem(this.questions.get(this.index));
     }
   }
 }

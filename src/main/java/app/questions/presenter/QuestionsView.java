@@ -11,15 +11,15 @@ import java.util.List;
  */
 public abstract interface QuestionsView
 {
-  public abstract void setLoading(boolean paramBoolean);
+  public abstract void setLoading(boolean loading);
   
-  public abstract void showExplanation(boolean paramBoolean, String paramString);
+  public abstract void showExplanation(boolean explanationMode, String hintAnswer);
   
-  public abstract void showCorrectAnswer(int paramInt);
+  public abstract void showCorrectAnswer(int selectedId);
   
-  public abstract void showIncorrectAnswer(int paramInt1, int paramInt2);
+  public abstract void showIncorrectAnswer(int selectedId, int correctId);
   
-  public abstract void showTitle(String paramString);
+  public abstract void showTitle(String title);
   
   public abstract void showFinished();
   
@@ -28,9 +28,9 @@ public abstract interface QuestionsView
   /**
    * Takes a one-based position and the total count.
    */
-  public abstract void showProgress(int paramInt1, int paramInt2);
+  public abstract void showProgress(int questionIndex, int totalQuestion);
   
-  public abstract void showQuestionItem(QuestionModel paramQuestionModel);
+  public abstract void showQuestionItem(QuestionModel question);
   
-  public abstract void showResult(List<QuestionModel> paramList, Sentence paramSentence);
+  public abstract void showResult(List<QuestionModel> questions, Sentence sentence);
 }

@@ -14,23 +14,23 @@ public final class SubSentenceLoadObserver
 {
   public final QuestionsPresenter presenter;
   
-  public SubSentenceLoadObserver(QuestionsPresenter paramQuestionsPresenter)
+  public SubSentenceLoadObserver(QuestionsPresenter presenter)
   {
-    this.presenter = paramQuestionsPresenter;
+    this.presenter = presenter;
   }
   
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String error)
   {
-    Log.i("getSubSentences", "onError " + paramString);
+    Log.i("getSubSentences", "onError " + error);
   }
   
   @Override
   public final void onFinished() {}
   
   @Override
-  public final void onSuccess(SubSentenceModel paramSubSentenceModel)
+  public final void onSuccess(SubSentenceModel model)
   {
-    QuestionsPresenter.moveToNextSubSentence(this.presenter, paramSubSentenceModel.subSentenceEntityList);
+    QuestionsPresenter.moveToNextSubSentence(this.presenter, model.subSentenceEntityList);
   }
 }

@@ -18,10 +18,10 @@ public final class SubSentenceObserver
   public final Ref.ObjectRef holder;
   public final QuestionsPresenter presenter;
   
-  public SubSentenceObserver(QuestionsPresenter paramQuestionsPresenter, Ref.ObjectRef paramObjectRef)
+  public SubSentenceObserver(QuestionsPresenter presenter, Ref.ObjectRef holder)
   {
-    this.presenter = paramQuestionsPresenter;
-    this.holder = paramObjectRef;
+    this.presenter = presenter;
+    this.holder = holder;
   }
   
   // Completion callback: falls back to the remote sub-sentences when none are stored locally.
@@ -32,27 +32,27 @@ public final class SubSentenceObserver
     // list is used directly.
     if (((List)this.holder.element).isEmpty())
     {
-      QuestionsPresenter localQuestionsPresenter = this.presenter;
-      SentenceApi localSentenceApi = localQuestionsPresenter.repository;
-      Sentence localSentence = localQuestionsPresenter.sentence;
-      localQuestionsPresenter.subscribeFlowable(localSentenceApi.getSentenceDetail(String.valueOf(localSentence.sentenceId)), new SubSentenceLoadObserver(localQuestionsPresenter));
+      QuestionsPresenter presenter = this.presenter;
+      SentenceApi api = presenter.repository;
+      Sentence sentence = presenter.sentence;
+      presenter.subscribeFlowable(api.getSentenceDetail(String.valueOf(sentence.sentenceId)), new SubSentenceLoadObserver(presenter));
       return;
     }
     QuestionsPresenter.moveToNextSubSentence(this.presenter, (List)this.holder.element);
   }
   
   @Override
-  public void onError(Throwable paramThrowable)
+  public void onError(Throwable e)
   {
-    Log.e("getLocalSubSentence", String.valueOf(paramThrowable.getMessage()));
+    Log.e("getLocalSubSentence", String.valueOf(e.getMessage()));
   }
   
   // Receives the stored sub-sentences.
   @Override
-  public void onNext(Object paramObject)
+  public void onNext(Object value)
   {
-    List paramList = (List)paramObject;
+    List subSentences = (List)value;
     // Replaces rather than appends, so only the last emitted list is kept.
-    holder.element = paramList;
+    holder.element = subSentences;
   }
 }

@@ -12,8 +12,8 @@ public final class InsertHighScoreObserver
   public void onComplete() {}
   
   @Override
-  public void onError(Throwable paramThrowable)
+  public void onError(Throwable e)
   {
-    Log.e("insertHighScore", String.valueOf(paramThrowable.getMessage()));
+    Log.e("insertHighScore", String.valueOf(e.getMessage()));
   }
 }

@@ -18,132 +18,132 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the stored high score, saves a new or higher level, then shows score and answers.
+ * Reads the stored high score, saves a new or higher score, then shows score and answers.
  */
 public final class LoadHighScoreObserver
   extends io.reactivex.observers.DisposableObserver
 {
-  public final int level;
+  public final int score;
   public final ResultsPresenter presenter;
   
-  public LoadHighScoreObserver(ResultsPresenter paramResultsPresenter, int paramInt)
+  public LoadHighScoreObserver(ResultsPresenter presenter, int score)
   {
-    this.presenter = paramResultsPresenter;
-    this.level = paramInt;
+    this.presenter = presenter;
+    this.score = score;
   }
   
   // Completion callback: saves a new or better high score, then shows the results.
   @Override
   public void onComplete()
   {
-    ResultsPresenter localResultsPresenter = this.presenter;
-    int newLevel = this.level;
-    // Level 0 is not saved (neither branch below takes it), but the results are still shown.
+    ResultsPresenter presenter = this.presenter;
+    int newScore = this.score;
+    // Score 0 is not saved (neither branch below takes it), but the results are still shown.
     // The preference key is the sub-sentence id when there is one, else the sentence id.
-    int j;
-    if (localResultsPresenter.sentence.hasSubSentence()) {
-      j = localResultsPresenter.sentence.subSentenceId;
+    int scoreKey;
+    if (presenter.sentence.hasSubSentence()) {
+      scoreKey = presenter.sentence.subSentenceId;
     } else {
-      j = localResultsPresenter.sentence.sentenceId;
+      scoreKey = presenter.sentence.sentenceId;
     }
-    int highScore = localResultsPresenter.score.score;
+    int highScore = presenter.score.score;
     // Score 0 is treated as no saved record, so a new row is inserted.
-    if ((newLevel != 0) && (highScore == 0))
+    if ((newScore != 0) && (highScore == 0))
     {
-      DataProvider.INSTANCE.getPreferenceData().setHighScore(j, newLevel);
-      ResultsView localResultsView = localResultsPresenter.view;
-      if (localResultsView != null) {
-        localResultsView.showNewScore();
+      DataProvider.INSTANCE.getPreferenceData().setHighScore(scoreKey, newScore);
+      ResultsView view = presenter.view;
+      if (view != null) {
+        view.showNewScore();
       }
-      Sentence localSentence = localResultsPresenter.sentence;
-      int k = localSentence.sentenceId;
-      int m = localSentence.subSentenceId;
-      String str3 = localSentence.name;
-      int n;
-      ScoreEvaluator.Level localLevel;
+      Sentence sentence = presenter.sentence;
+      int sentenceId = sentence.sentenceId;
+      int subSentenceId = sentence.subSentenceId;
+      String name = sentence.name;
+      int levelGroup;
+      ScoreEvaluator.Level level;
       // Level group from the sentence id range
-      if ((19 <= k) && (30 >= k))
+      if ((19 <= sentenceId) && (30 >= sentenceId))
       {
-        localLevel = ScoreEvaluator.Level.Starter;
-        n = 1;
+        level = ScoreEvaluator.Level.Starter;
+        levelGroup = 1;
       }
-      else if ((29 <= k) && (41 >= k))
+      else if ((29 <= sentenceId) && (41 >= sentenceId))
       {
-        localLevel = ScoreEvaluator.Level.Mover;
-        n = 2;
+        level = ScoreEvaluator.Level.Mover;
+        levelGroup = 2;
       }
       else
       {
-        localLevel = ScoreEvaluator.Level.Flyer;
-        n = 3;
+        level = ScoreEvaluator.Level.Flyer;
+        levelGroup = 3;
       }
-      // Replaces the in-memory score so later reads see the new level.
-      localResultsPresenter.score = new HighScoreModel(0, k, m, str3, newLevel, n, 1);
-      HighScoreRepository localHighScoreRepository2 = DataProvider.INSTANCE.getHighScoresData();
-      HighScoreModel localHighScoreModel2 = localResultsPresenter.score;
-      HighScoreEntity localHighScoreEntity2 = localHighScoreModel2.toEntity();
-      HighScoreDaoImpl localHighScoreDaoImpl2 = (HighScoreDaoImpl)localHighScoreRepository2.dao;
-      localResultsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new InsertHighScoreCallable(localHighScoreDaoImpl2, localHighScoreEntity2)), new InsertHighScoreObserver());
+      // Replaces the in-memory score so later reads see the new score.
+      presenter.score = new HighScoreModel(0, sentenceId, subSentenceId, name, newScore, levelGroup, 1);
+      HighScoreRepository repository = DataProvider.INSTANCE.getHighScoresData();
+      HighScoreModel model = presenter.score;
+      HighScoreEntity entity = model.toEntity();
+      HighScoreDaoImpl dao = (HighScoreDaoImpl)repository.dao;
+      presenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new InsertHighScoreCallable(dao, entity)), new InsertHighScoreObserver());
     }
-    else if ((highScore != 0) && (newLevel > highScore))
+    else if ((highScore != 0) && (newScore > highScore))
     {
-      DataProvider.INSTANCE.getPreferenceData().setHighScore(j, newLevel);
-      ResultsView localResultsView = localResultsPresenter.view;
-      if (localResultsView != null) {
-        localResultsView.showHighScore();
+      DataProvider.INSTANCE.getPreferenceData().setHighScore(scoreKey, newScore);
+      ResultsView view = presenter.view;
+      if (view != null) {
+        view.showHighScore();
       }
-      HighScoreRepository localHighScoreRepository1 = DataProvider.INSTANCE.getHighScoresData();
-      HighScoreModel localHighScoreModel1 = localResultsPresenter.score;
-      int i3 = localHighScoreModel1.sentenceId;
-      int i4 = localHighScoreModel1.subSentenceId;
-      String str1 = localHighScoreModel1.name;
-      int i5 = localHighScoreModel1.level;
-      // Keeps the stored ids, name and group; only the score field takes newLevel.
-      HighScoreEntity localHighScoreEntity1 = new HighScoreEntity(0, i3, i4, str1, newLevel, i5, 1);
-      HighScoreDaoImpl localHighScoreDaoImpl = (HighScoreDaoImpl)localHighScoreRepository1.dao;
-      localResultsPresenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new UpdateHighScoreCallable(localHighScoreDaoImpl, localHighScoreEntity1)), new UpdateHighScoreObserver());
+      HighScoreRepository repository = DataProvider.INSTANCE.getHighScoresData();
+      HighScoreModel stored = presenter.score;
+      int sentenceId = stored.sentenceId;
+      int subSentenceId = stored.subSentenceId;
+      String name = stored.name;
+      int levelGroup = stored.level;
+      // Keeps the stored ids, name and group; only the score field takes newScore.
+      HighScoreEntity entity = new HighScoreEntity(0, sentenceId, subSentenceId, name, newScore, levelGroup, 1);
+      HighScoreDaoImpl dao = (HighScoreDaoImpl)repository.dao;
+      presenter.subscribeCompletable(io.reactivex.Completable.fromCallable(new UpdateHighScoreCallable(dao, entity)), new UpdateHighScoreObserver());
     }
     // Counts correct answers, e.g. 7 right gives 7. The total comes from results, a list separate
     // from questions.
-    List localList1 = localResultsPresenter.questions;
-    ArrayList localArrayList = new ArrayList();
-    for (Object localObject : localList1) {
-      if (((QuestionModel)localObject).isCorrect()) {
-        localArrayList.add(localObject);
+    List questions = presenter.questions;
+    ArrayList correctAnswers = new ArrayList();
+    for (Object question : questions) {
+      if (((QuestionModel)question).isCorrect()) {
+        correctAnswers.add(question);
       }
     }
-    int i1 = localArrayList.size();
-    ResultsView localResultsView1 = localResultsPresenter.view;
-    if (localResultsView1 != null)
+    int correctCount = correctAnswers.size();
+    ResultsView view = presenter.view;
+    if (view != null)
     {
-      int n = localResultsPresenter.results.size();
-      localResultsView1.showScore(new ResultModel(newLevel, i1, n));
+      int incorrectCount = presenter.results.size();
+      view.showScore(new ResultModel(newScore, correctCount, incorrectCount));
     }
-    ResultsView localResultsView2 = localResultsPresenter.view;
-    if (localResultsView2 != null) {
-      localResultsView2.showResults(localResultsPresenter.questions);
+    view = presenter.view;
+    if (view != null) {
+      view.showResults(presenter.questions);
     }
   }
   
   @Override
-  public void onError(Throwable paramThrowable)
+  public void onError(Throwable e)
   {
-    Log.e("getLocalHiScore", String.valueOf(paramThrowable.getMessage()));
+    Log.e("getLocalHiScore", String.valueOf(e.getMessage()));
   }
   
   // Receives the stored high score.
   @Override
-  public void onNext(Object paramObject)
+  public void onNext(Object value)
   {
-    HighScoreEntity paramHighScoreEntity = (HighScoreEntity)paramObject;
-    ResultsPresenter localResultsPresenter = this.presenter;
-    int idxId = paramHighScoreEntity.idxId;
-    int j = paramHighScoreEntity.sentenceId;
-    int k = paramHighScoreEntity.subSentenceId;
-    String str = paramHighScoreEntity.name;
-    int m = paramHighScoreEntity.score;
-    int n = paramHighScoreEntity.level;
+    HighScoreEntity stored = (HighScoreEntity)value;
+    ResultsPresenter presenter = this.presenter;
+    int idxId = stored.idxId;
+    int sentenceId = stored.sentenceId;
+    int subSentenceId = stored.subSentenceId;
+    String name = stored.name;
+    int score = stored.score;
+    int level = stored.level;
     // Keeps the stored values in the presenter so the completion step can compare against them.
-    localResultsPresenter.score = new HighScoreModel(idxId, j, k, str, m, n);
+    presenter.score = new HighScoreModel(idxId, sentenceId, subSentenceId, name, score, level);
   }
 }

@@ -13,36 +13,36 @@ public final class LoadUserObserver
   public final Ref.ObjectRef holder;
   public final ResultsPresenter presenter;
   
-  public LoadUserObserver(ResultsPresenter paramResultsPresenter, Ref.ObjectRef paramObjectRef)
+  public LoadUserObserver(ResultsPresenter presenter, Ref.ObjectRef holder)
   {
-    this.presenter = paramResultsPresenter;
-    this.holder = paramObjectRef;
+    this.presenter = presenter;
+    this.holder = holder;
   }
   
   // Completion callback: shows the stored next sentence when there is a valid one.
   @Override
   public void onComplete()
   {
-    NextSentencesEntity localNextSentencesEntity = (NextSentencesEntity)holder.element;
+    NextSentencesEntity nextSentence = (NextSentencesEntity)holder.element;
     // Ids 0 and -1 mean there is no next sentence, so nothing is shown.
-    if ((localNextSentencesEntity.sentencesId != 0) && (localNextSentencesEntity.sentencesId != -1))
+    if ((nextSentence.sentencesId != 0) && (nextSentence.sentencesId != -1))
     {
-      ResultsView localResultsView = this.presenter.view;
-      if (localResultsView != null) {
-        localResultsView.showNextSentence(localNextSentencesEntity);
+      ResultsView view = this.presenter.view;
+      if (view != null) {
+        view.showNextSentence(nextSentence);
       }
     }
   }
   
   @Override
-  public void onError(Throwable paramThrowable) {}
+  public void onError(Throwable e) {}
   
   // Receives the stored next sentence.
   @Override
-  public void onNext(Object paramObject)
+  public void onNext(Object value)
   {
-    NextSentencesEntity paramNextSentencesEntity = (NextSentencesEntity)paramObject;
+    NextSentencesEntity nextSentence = (NextSentencesEntity)value;
     // Replaces the held value, so only the last emitted entity is used.
-    holder.element = paramNextSentencesEntity;
+    holder.element = nextSentence;
   }
 }

@@ -16,9 +16,9 @@ public final class ResultsPresenter
   public Sentence sentence;
   public List<QuestionModel> questions;
   
-  public ResultsPresenter(ResultsView paramResultsView)
+  public ResultsPresenter(ResultsView view)
   {
-    this.view = paramResultsView;
+    this.view = view;
     // Starts empty so size() gives 0 before any results are added.
     results = new ArrayList();
     // Placeholder score, replaced when a stored high score is received.

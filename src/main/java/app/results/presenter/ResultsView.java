@@ -16,11 +16,11 @@ public abstract interface ResultsView
   /**
    * Called only for a next sentence whose id is neither 0 nor -1.
    */
-  public abstract void showNextSentence(NextSentencesEntity paramNextSentencesEntity);
+  public abstract void showNextSentence(NextSentencesEntity nextSentence);
   
   public abstract void showHighScore();
   
-  public abstract void showResults(List<QuestionModel> paramList);
+  public abstract void showResults(List<QuestionModel> questions);
   
-  public abstract void showScore(ResultModel paramResultModel);
+  public abstract void showScore(ResultModel result);
 }

@@ -12,8 +12,8 @@ public final class UpdateHighScoreObserver
   public void onComplete() {}
   
   @Override
-  public void onError(Throwable paramThrowable)
+  public void onError(Throwable e)
   {
-    Log.e("updateHighScore", String.valueOf(paramThrowable.getMessage()));
+    Log.e("updateHighScore", String.valueOf(e.getMessage()));
   }
 }
