@@ -81,7 +81,7 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
         // Retry shows the spinner, reloads through the presenter and hides the error view again.
         viewError2.setOnClickListener {
             showLoading(true)
-            (presenter as SubSentencePresenter).loadSubSentences()
+            presenter.loadSubSentences()
             viewError2.visibility = View.GONE
         }
     }
@@ -103,7 +103,7 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
         // Must be assigned before hideVideoAction runs, since hideVideoAction reads this lateinit item
         // and throws if it is unset.
         acViewVideo = menu.findItem(R.id.ac_start_video)
-        val subSentencePresenter = presenter as SubSentencePresenter
+        val subSentencePresenter = presenter
         // Without a video the video action is hidden
         if (subSentencePresenter.sentence.videoKey.isEmpty()) {
             // Goes through the presenter's view; when that is null, the video item stays visible.
@@ -159,12 +159,12 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
 
         val button: MaterialButton = findViewById(R.id.btn_start)
         button.setOnClickListener {
-            val subSentencePresenter = presenter as SubSentencePresenter
+            val subSentencePresenter = presenter
             // Reads presenter.sentence when clicked, not the intent value captured here.
             subSentencePresenter.view?.openQuestions(subSentencePresenter.sentence)
         }
 
-        val subSentencePresenter = presenter as SubSentencePresenter
+        val subSentencePresenter = presenter
         // Set before showSentence and before any click, since both read it.
         subSentencePresenter.sentence = sentence
         subSentencePresenter.view?.showSentence(sentence)
@@ -175,9 +175,9 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
             val subSentences = Ref.ObjectRef<ArrayList<SubSentenceEntity>>()
             // Starts empty and is handed to the observer as a shared holder.
             subSentences.element = ArrayList()
-            val subSentenceDao = DataProvider.INSTANCE.subSentenceData
+            val subSentenceData = DataProvider.INSTANCE.subSentenceData
             subSentencePresenter.subscribeFlowable(
-                    subSentenceDao.getSubSentences(subSentencePresenter.sentence.sentenceId).toObservable(),
+                    subSentenceData.getSubSentences(subSentencePresenter.sentence.sentenceId).toObservable(),
                     SubSentenceObserver(subSentencePresenter, subSentences))
         }
     }

@@ -41,8 +41,7 @@ import app.questions.presenter.SubSentenceObserver
 import kotlin.jvm.internal.Ref
 
 /**
- * This screen works on the presenter's question list and index, and the presenter is cast to
- * QuestionsPresenter wherever those are needed.
+ * This screen works on the presenter's question list and index.
  */
 class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsView {
     companion object {
@@ -89,7 +88,6 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
 
     override fun setupViews() {
         findViewById<MaterialButton>(R.id.btn_next).setOnClickListener {
-            val presenter = presenter as QuestionsPresenter
             // True only on the last question (index == size - 1). With 10 questions, index 9 gives
             // 11 > 10 and finishes, while index 8 gives 10 > 10 and moves on.
             if (presenter.index + 2 > presenter.questions.size) {
@@ -114,8 +112,6 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
         }
 
         findViewById<MaterialButton>(R.id.btn_view_solution).setOnClickListener {
-            val presenter =
-                this.presenter as QuestionsPresenter
             val currentExplanationVisibility = findViewById<View>(
                 R.id.explanation_view
             )
@@ -146,7 +142,6 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
         findViewById<View>(R.id.option_view_3).setOnClickListener(onClickListener)
         findViewById<View>(R.id.option_view_4).setOnClickListener(onClickListener)
 
-        val presenter = presenter as QuestionsPresenter
         // The key must match createIntent. The cast throws if the extra is missing or of another
         // type.
         val sentence = intent.getParcelableExtra<Parcelable>("extra_data") as Sentence
@@ -193,7 +188,6 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
             // findViewById.
             view.findViewById<CardView>(view.id)
                 .setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
-            val presenter = presenter as QuestionsPresenter
             val id = view.id
             val question = presenter.questions[presenter.index]
             // Any id other than the first three counts as option D.
@@ -246,7 +240,7 @@ class QuestionsActivity : BaseToolbarActivity<QuestionsPresenter>(), QuestionsVi
         // Each call replaces the earlier listener. A tap hides the retry view and runs the check
         // again.
         findViewById<View>(R.id.stub_load_data).setOnClickListener {
-            (presenter as QuestionsPresenter).loadQuestions()
+            presenter.loadQuestions()
             it.visibility = View.GONE
         }
     }

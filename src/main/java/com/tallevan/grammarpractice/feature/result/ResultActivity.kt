@@ -49,12 +49,12 @@ class ResultActivity : BaseToolbarActivity<ResultsPresenter>(), ResultsView {
     override fun getToolbar(): Toolbar
         = findViewById(R.id.toolbar)
 
-    override fun showNextSentence(m: NextSentencesEntity) {
+    override fun showNextSentence(nextSentence: NextSentencesEntity) {
         val name: TextView = findViewById(R.id.tv_name)
-        name.text = m.name
+        name.text = nextSentence.name
 
         val descSentence: TextView = findViewById(R.id.tv_sort_desc)
-        descSentence.text = DescFormatter.format(m.desc)
+        descSentence.text = DescFormatter.format(nextSentence.desc)
 
         val nextSentenceContainer: View = findViewById(R.id.container_next_sentence)
         nextSentenceContainer.visibility = View.VISIBLE
@@ -62,10 +62,10 @@ class ResultActivity : BaseToolbarActivity<ResultsPresenter>(), ResultsView {
         findViewById<View>(R.id.container_next_sentence).setOnClickListener {
             // Builds a Sentence from the stored next-sentence row, carrying its sub-sentence id.
             startActivity(QuestionsActivity.createIntent(this, Sentence(
-                    m.sentencesId,
-                    m.name,
-                    m.desc,
-                    "", "", m.subSentenceId, 0, false
+                    nextSentence.sentencesId,
+                    nextSentence.name,
+                    nextSentence.desc,
+                    "", "", nextSentence.subSentenceId, 0, false
             )))
             // Finished so the next practice replaces this result screen.
             finish()
@@ -110,7 +110,7 @@ class ResultActivity : BaseToolbarActivity<ResultsPresenter>(), ResultsView {
         supportActionBar?.subtitle = sentence.name
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        val resultsPresenter = presenter as ResultsPresenter
+        val resultsPresenter = presenter
         val allQuestions = questions.toList()
         resultsPresenter.questions = allQuestions
         resultsPresenter.sentence = sentence
@@ -140,34 +140,34 @@ class ResultActivity : BaseToolbarActivity<ResultsPresenter>(), ResultsView {
         findViewById<RecyclerView>(R.id.recycle_view).post { adapter.setModels(questions) }
     }
 
-    override fun showScore(m: ResultModel) {
+    override fun showScore(result: ResultModel) {
         val fill: FillProgressLayout = findViewById(R.id.progress_layout)
         // setProgress takes the same whole-number percent shown in the text.
-        fill.setProgress(m.score)
+        fill.setProgress(result.score)
 
         val tvScore: TextView = findViewById(R.id.tv_score)
-        val str: String = getString(R.string.str_score, m.score)
+        val scoreText: String = getString(R.string.str_score, result.score)
         // The score string may contain markup; it is parsed and then flattened to plain text.
         tvScore.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT)
+            Html.fromHtml(scoreText, Html.FROM_HTML_MODE_COMPACT)
         } else {
             @Suppress("DEPRECATION")
-            Html.fromHtml(str)
+            Html.fromHtml(scoreText)
         }.toString()
 
         val correctCount: TextView = findViewById(R.id.tv_correct_count)
-        correctCount.text = getString(R.string.str_correct, m.correctCount)
+        correctCount.text = getString(R.string.str_correct, result.correctCount)
 
         val incorrectCount: TextView = findViewById(R.id.tv_incorrect_count)
-        incorrectCount.text = getString(R.string.str_incorrect, m.incorrectCount)
+        incorrectCount.text = getString(R.string.str_incorrect, result.incorrectCount)
 
         val hint: TextView = findViewById(R.id.tv_hint)
         hint.text = getString(
                 when {
-                    m.score in 0..50 -> R.string.poor_suggestion
-                    m.score in 50..69 -> R.string.fair_suggestion
-                    m.score in 60..79 -> R.string.good_suggestion
-                    m.score in 79..89 -> R.string.very_good_suggestion
+                    result.score in 0..50 -> R.string.poor_suggestion
+                    result.score in 50..69 -> R.string.fair_suggestion
+                    result.score in 60..79 -> R.string.good_suggestion
+                    result.score in 79..89 -> R.string.very_good_suggestion
                     else -> R.string.expert_suggestion
                 })
     }
