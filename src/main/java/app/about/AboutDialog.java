@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.google.android.material.button.MaterialButton;
 import com.tallevan.grammarpratice.R;
 
 import java.util.HashMap;
@@ -42,17 +41,17 @@ public final class AboutDialog extends DialogFragment {
             throw null;
         }
 
-        ((MaterialButton) _$_findCachedViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AboutDialog.this.dismiss();
             }
         });
-        TextView versionView = (TextView) _$_findCachedViewById(R.id.tv_version);
+        TextView versionView = (TextView) findCachedViewById(R.id.tv_version);
         Intrinsics.checkExpressionValueIsNotNull(versionView, "tv_version");
         // The fixed string "1.0" is filled into the str_version format.
         versionView.setText(getResources().getString(R.string.str_version, new Object[] {"1.0"}));
-        TextView aboutView = (TextView) _$_findCachedViewById(R.id.tv_about);
+        TextView aboutView = (TextView) findCachedViewById(R.id.tv_about);
         Intrinsics.checkExpressionValueIsNotNull(aboutView, "tv_about");
         // LinkMovementMethod makes links inside the about text respond to taps.
         aboutView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -118,7 +117,7 @@ public final class AboutDialog extends DialogFragment {
      * null result is stored but reads back as null, so a missing id is searched again on every
      * call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) this.viewCache = new HashMap();
 
         View view = (View) this.viewCache.get(id);

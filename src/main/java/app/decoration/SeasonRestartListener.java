@@ -10,7 +10,7 @@ public final class SeasonRestartListener implements SeasonState.OnThresholdListe
     public void onThresholdReached() {
         // Each time the threshold is passed, a new InterstitialAd replaces any earlier one in
         // exitDialog.
-        activity.exitDialog = new InterstitialAd(activity, activity.isExitDialogEnabled(), new ResetSeasonListener((activity)));
+        activity.exitDialog = new InterstitialAd(activity, activity.isExitDialogEnabled(), new ResetSeasonListener(activity));
     }
 
     public SeasonRestartListener(BaseToolbarActivity<?> activity) {

@@ -143,10 +143,10 @@ public final class Sentence extends BaseModel implements Parcelable {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof Sentence) {
-                Sentence quiz = (Sentence) other;
+                Sentence sentence = (Sentence) other;
                 // All eight fields take part, including iconResId. Keep this set in line with
                 // hashCode.
-                if (sentenceId == quiz.sentenceId && Intrinsics.areEqual((Object) this.name, (Object) quiz.name) && Intrinsics.areEqual((Object) this.desc, (Object) quiz.desc) && Intrinsics.areEqual((Object) this.videoKey, (Object) quiz.videoKey) && Intrinsics.areEqual((Object) this.about, (Object) quiz.about) && this.subSentenceId == quiz.subSentenceId && this.iconResId == quiz.iconResId && this.isReachLastSubSentence == quiz.isReachLastSubSentence) {
+                if (sentenceId == sentence.sentenceId && Intrinsics.areEqual(this.name, sentence.name) && Intrinsics.areEqual(this.desc, sentence.desc) && Intrinsics.areEqual(this.videoKey, sentence.videoKey) && Intrinsics.areEqual(this.about, sentence.about) && this.subSentenceId == sentence.subSentenceId && this.iconResId == sentence.iconResId && this.isReachLastSubSentence == sentence.isReachLastSubSentence) {
                     return true;
                 }
             }
@@ -169,9 +169,6 @@ public final class Sentence extends BaseModel implements Parcelable {
         String aboutValue = this.about;
         int withRest = (((((withVideoKey + (aboutValue != null ? aboutValue.hashCode() : 0)) * 31) + this.subSentenceId) * 31) + this.iconResId) * 31;
         boolean reachedLast = this.isReachLastSubSentence;
-        if (reachedLast) {
-            reachedLast = true;
-        }
         return withRest + (reachedLast ? 1 : 0);
     }
 

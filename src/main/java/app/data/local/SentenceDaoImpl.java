@@ -11,9 +11,9 @@ public final class SentenceDaoImpl implements SentenceDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Sentence> insertionAdapter;
 
-    public SentenceDaoImpl(RoomDatabase __db) {
-        this.database = __db;
-        this.insertionAdapter = new EntityInsertionAdapter<Sentence>(__db) {
+    public SentenceDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<Sentence>(database) {
             @Override
             public String createQuery() {
                 // With INSERT OR REPLACE, a row that conflicts on a unique key overwrites the old
@@ -24,7 +24,7 @@ public final class SentenceDaoImpl implements SentenceDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, Sentence value) {
                 // Bind indexes are 1-based and follow the column list in the statement.
-                stmt.bindLong(1, (long) value.sentenceId);
+                stmt.bindLong(1, value.sentenceId);
                 // A null string is stored as SQL NULL, which the query side cannot turn back into
                 // a Sentence.
                 if (value.name == null) {
@@ -47,8 +47,8 @@ public final class SentenceDaoImpl implements SentenceDao {
                 } else {
                     stmt.bindString(5, value.about);
                 }
-                stmt.bindLong(6, (long) value.subSentenceId);
-                stmt.bindLong(7, (long) value.iconResId);
+                stmt.bindLong(6, value.subSentenceId);
+                stmt.bindLong(7, value.iconResId);
                 // Stored as 1 or 0. The query reads any nonzero value as true.
                 stmt.bindLong(8, value.isReachLastSubSentence ? 1 : 0);
             }

@@ -24,8 +24,8 @@ public final class RetrofitBuilderProvider extends Lambda<Retrofit.Builder> impl
         // append to this base. The system property api.base.url replaces it (e.g. for a local server).
         retrofitBuilder.baseUrl(System.getProperty("api.base.url", "https://service.example/sample_api/api/"));
 
-        Gson gsonBuilder = new Gson();
-        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gsonBuilder));
+        Gson gson = new Gson();
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
         retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         retrofitBuilder.client(httpClient.build());

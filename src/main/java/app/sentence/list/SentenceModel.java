@@ -19,32 +19,32 @@ public final class SentenceModel {
 
     public final List<Sentence> sentences;
 
-    // Each set bit of defaultStats replaces the matching argument by its default value.
-    public SentenceModel(int viewType, StatsModel statsModel, Sentence sentence, List lists, int defaultStats) {
+    // Each set bit of defaults replaces the matching argument by its default value.
+    public SentenceModel(int viewType, StatsModel statsModel, Sentence sentence, List sentences, int defaults) {
         // Bit 1 sets viewType 0, bit 2 a default StatsModel, bit 4 a default Sentence, bit 8 an
         // empty list. For example 6 replaces statsModel and sentence but keeps the given viewType
         // and list.
-        int type = (defaultStats & 1) != 0 ? 0 : viewType;
+        int type = (defaults & 1) != 0 ? 0 : viewType;
 
         StatsModel stats;
-        if ((defaultStats & 2) != 0) {
+        if ((defaults & 2) != 0) {
             stats = new StatsModel(null, 0, 0, 7);
         } else {
             stats = statsModel;
         }
 
         Sentence item;
-        if ((defaultStats & 4) != 0) {
+        if ((defaults & 4) != 0) {
             item = new Sentence(0, null, null, null, null, 0, 0, false, 255);
         } else {
             item = sentence;
         }
 
         List list;
-        if ((defaultStats & 8) != 0) {
+        if ((defaults & 8) != 0) {
             list = new ArrayList<>();
         } else {
-            list = lists;
+            list = sentences;
         }
 
         // The null checks run after defaults are applied, so a null argument is allowed only where

@@ -28,7 +28,6 @@ import com.tallevan.grammarpractice.feature.questions.QuestionsActivity;
 import com.tallevan.grammarpratice.R;
 
 import app.decoration.BaseCollapsingActivity;
-import app.decoration.BaseListAdapter;
 import app.decoration.BasePresenter;
 import app.model.ModelHolder;
 import app.data.local.DataProvider;
@@ -51,7 +50,7 @@ import java.util.List;
  * return.
  */
 public final class MainActivity extends BaseCollapsingActivity implements StatsView {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public SentenceMultiAdapter adapter;
     public final SentenceMultiAdapter.MultiAdapterListener sentenceListener = new SentenceMultiAdapter.MultiAdapterListener() {
         @Override
@@ -80,39 +79,39 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
      * A null lookup is stored but reads back as a miss, so findViewById is retried until the view
      * exists. Found views stay cached for the activity's life.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View viewFindViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), viewFindViewById);
-            return viewFindViewById;
+            View found = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), found);
+            return found;
         }
         return view;
     }
 
     @Override
     public ViewGroup getAdContainer() {
-        return (RelativeLayout) _$_findCachedViewById(R.id.ad_container);
+        return (RelativeLayout) findCachedViewById(R.id.ad_container);
     }
 
     @Override
     public AppBarLayout getAppBarLayout() {
-        AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(R.id.app_bar);
+        AppBarLayout appBarLayout = (AppBarLayout) findCachedViewById(R.id.app_bar);
         return appBarLayout;
     }
 
     @Override
     public View getFadingView() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.container_top);
+        FrameLayout frameLayout = (FrameLayout) findCachedViewById(R.id.container_top);
         return frameLayout;
     }
 
     @Override
     public Toolbar getToolbar() {
-        MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(R.id.toolbar);
+        MaterialToolbar materialToolbar = (MaterialToolbar) findCachedViewById(R.id.toolbar);
         return materialToolbar;
     }
 
@@ -158,12 +157,12 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
             return true;
         }
         if (itemId == R.id.ac_share) {
-            String string = getString(R.string.str_share_app_title);
-            String string2 = getString(R.string.str_share_app);
+            String title = getString(R.string.str_share_app_title);
+            String content = getString(R.string.str_share_app);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", string2);
+            intent.putExtra("android.intent.extra.TEXT", content);
             intent.setType("text/plain");
-            startActivity(Intent.createChooser(intent, string));
+            startActivity(Intent.createChooser(intent, title));
             return true;
         }
         // Items other than about, share and rate go to the default handling.
@@ -175,9 +174,9 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
         StringBuilder sb = new StringBuilder();
         sb.append("https://play.google.com/store/apps/details?id=");
         sb.append(context.getPackageName());
-        Intent intent2 = new Intent("android.intent.action.VIEW");
-        intent2.setData(Uri.parse(sb.toString()));
-        startActivity(intent2);
+        Intent rateIntent = new Intent("android.intent.action.VIEW");
+        rateIntent.setData(Uri.parse(sb.toString()));
+        startActivity(rateIntent);
         return true;
     }
 
@@ -188,18 +187,18 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
 
     @Override
     public void setAdapter(ModelHolder modelHolder) {
-        String str;
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_days_greeting);
+        String greeting;
+        TextView daysGreetingView = (TextView) findCachedViewById(R.id.tv_days_greeting);
         // HOUR_OF_DAY runs from 0 to 23. Hours 5 to 11 are morning and 12 to 16 afternoon;
         // everything else, e.g. 17 or 3, is evening.
-        int i = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        if (5 > i || 11 < i) {
-            str = 12 <= i && 16 >= i ? "Good Afternoon" : "Good Evening";
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        if (5 > hour || 11 < hour) {
+            greeting = 12 <= hour && 16 >= hour ? "Good Afternoon" : "Good Evening";
         } else {
-            str = "Good Morning";
+            greeting = "Good Morning";
         }
-        textView.setText(str);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_greeting);
+        daysGreetingView.setText(greeting);
+        TextView greetingView = (TextView) findCachedViewById(R.id.tv_greeting);
         // The first read of the new-user flag clears it
         ScorePreferences preferences = DataProvider.INSTANCE.getPreferenceData();
         // A missing key defaults to true, so a fresh install sees the welcome text once. apply()
@@ -208,28 +207,28 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
         if (isNewUser) {
             preferences.editor.putBoolean(preferences.newUserKey, false).apply();
         }
-        textView2.setText(isNewUser ? "Hi, Glad to know you.." : "Great to see you again!");
+        greetingView.setText(isNewUser ? "Hi, Glad to know you.." : "Great to see you again!");
     }
 
     @Override
     public void setupViews() {
         SentenceMultiAdapter.MultiAdapterListener multiAdapterListener = this.sentenceListener;
         this.adapter = new SentenceMultiAdapter(multiAdapterListener);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycle_view);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
         // Distance in pixels the user must pull before a refresh fires.
         swipeRefreshLayout.setDistanceToTriggerSync(500);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryLight);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycle_view);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.recycle_view);
         SentenceMultiAdapter sentenceAdapter = this.adapter;
         recyclerView2.setAdapter(sentenceAdapter);
-        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                ((SwipeRefreshLayout) MainActivity.this._$_findCachedViewById(R.id.swipe_refresh_layout)).post(new Runnable() {
+                ((SwipeRefreshLayout) MainActivity.this.findCachedViewById(R.id.swipe_refresh_layout)).post(new Runnable() {
                     @Override
                     public final void run() {
                         ((StatsPresenter) MainActivity.this.getPresenter()).refresh();
@@ -242,19 +241,19 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
 
     @Override
     public void setLoading(boolean flag) {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setRefreshing(flag);
     }
 
     @Override
     public void showError() {
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.main_container);
+        FrameLayout frameLayout = (FrameLayout) findCachedViewById(R.id.main_container);
         // After inflate() the stub leaves the hierarchy and this lookup returns null. The first
         // error inflates the stub; later errors only make the existing view visible.
         ViewStub viewStub = (ViewStub) findViewById(R.id.main_view_stub);
-        View viewFindViewById = frameLayout.findViewById(R.id.main_stub_load_data);
-        if (viewFindViewById != null) {
-            viewFindViewById.setVisibility(View.VISIBLE);
+        View inflatedView = frameLayout.findViewById(R.id.main_stub_load_data);
+        if (inflatedView != null) {
+            inflatedView.setVisibility(View.VISIBLE);
         } else if (viewStub != null) {
             viewStub.inflate();
         }
@@ -263,8 +262,8 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
         loadDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SwipeRefreshLayout swipe_refresh_layout = (SwipeRefreshLayout) MainActivity.this._$_findCachedViewById(R.id.swipe_refresh_layout);
-                swipe_refresh_layout.setRefreshing(true);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MainActivity.this.findCachedViewById(R.id.swipe_refresh_layout);
+                swipeRefreshLayout.setRefreshing(true);
                 StatsPresenter statsPresenter = (StatsPresenter) MainActivity.this.getPresenter();
                 // The list is cleared so the retry rebuilds it from empty; ListSaver collects the
                 // loaded sentences.
@@ -278,14 +277,13 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
 
     @Override
     public void showItems(List<SentenceModel> list) {
-        BaseListAdapter baseListAdapter = this.adapter;
-        baseListAdapter.setModels(list);
+        this.adapter.setModels(list);
     }
 
     @Override
     public void showProgress(int score) {
-        ArcProgress arcProgress = (ArcProgress) _$_findCachedViewById(R.id.arc_progress);
+        ArcProgress arcProgress = (ArcProgress) findCachedViewById(R.id.arc_progress);
         arcProgress.setProgress(score);
-        ((ArcProgress) _$_findCachedViewById(R.id.arc_progress)).animate();
+        ((ArcProgress) findCachedViewById(R.id.arc_progress)).animate();
     }
 }
