@@ -86,21 +86,21 @@ public final class AboutDialog extends DialogFragment {
         attributes.height = this.getResources().getDimensionPixelSize(R.dimen.popup_height);
         // Full width
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        Dialog dialog2 = this.getDialog();
-        if (dialog2 == null) {
+        dialog = this.getDialog();
+        if (dialog == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull(dialog2, "dialog!!");
-        Window window2 = dialog2.getWindow();
-        if (window2 == null) {
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog!!");
+        window = dialog.getWindow();
+        if (window == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull(window2, "dialog!!.window!!");
+        Intrinsics.checkExpressionValueIsNotNull(window, "dialog!!.window!!");
         // Changes made to the object from getAttributes apply only once passed back through
         // setAttributes.
-        window2.setAttributes(attributes);
+        window.setAttributes(attributes);
     }
 
     @Override

@@ -72,9 +72,9 @@ public abstract class BaseCollapsingActivity<P extends BasePresenter<?>> extends
                             // The background is tracked by its own flag, so the colour is only set
                             // when the state actually changes.
                             if (transparentToolbar) {
-                                ViewGroup toolbar2 = getToolbar();
-                                if (toolbar2 != null) {
-                                    toolbar2.setBackgroundColor(ContextCompat.getColor(BaseCollapsingActivity.this, R.color.colorPrimary));
+                                toolbar = getToolbar();
+                                if (toolbar != null) {
+                                    toolbar.setBackgroundColor(ContextCompat.getColor(BaseCollapsingActivity.this, R.color.colorPrimary));
                                 }
                                 transparentToolbar = false;
                             }
@@ -95,9 +95,9 @@ public abstract class BaseCollapsingActivity<P extends BasePresenter<?>> extends
                         }
                         expanded = true;
                         if (!transparentToolbar) {
-                            ViewGroup toolbar2 = getToolbar();
-                            if (toolbar2 != null) {
-                                toolbar2.setBackgroundColor(ContextCompat.getColor(BaseCollapsingActivity.this, android.R.color.transparent));
+                            toolbar = getToolbar();
+                            if (toolbar != null) {
+                                toolbar.setBackgroundColor(ContextCompat.getColor(BaseCollapsingActivity.this, android.R.color.transparent));
                             }
                             transparentToolbar = true;
                         }
@@ -198,9 +198,9 @@ public abstract class BaseCollapsingActivity<P extends BasePresenter<?>> extends
                 // still has a parent.
                 adContainer.removeView(ads);
             }
-            ViewGroup adContainer2 = getAdContainer();
-            if (adContainer2 != null) {
-                adContainer2.addView(ads);
+            adContainer = getAdContainer();
+            if (adContainer != null) {
+                adContainer.addView(ads);
             }
         }
     };

@@ -144,9 +144,9 @@ public abstract class BaseToolbarActivity<P extends BasePresenter<?>> extends Ap
                 // parent.
                 adContainer.removeView(ads);
             }
-            ViewGroup adContainer2 = getAdContainer();
-            if (adContainer2 != null) {
-                adContainer2.addView(ads);
+            adContainer = getAdContainer();
+            if (adContainer != null) {
+                adContainer.addView(ads);
             }
         }
     };

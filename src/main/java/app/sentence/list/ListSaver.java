@@ -30,17 +30,17 @@ public final class ListSaver extends NetworkCallback {
         if (view != null) {
             view.setLoading(false);
         }
-        StatsView view2 = presenter.view;
-        if (view2 != null) {
-            view2.showError();
+        view = presenter.view;
+        if (view != null) {
+            view.showError();
         }
     }
 
     @Override
     public void onFinished() {
-        StatsView view2 = presenter.view;
-        if (view2 != null) {
-            view2.setLoading(false);
+        StatsView view = presenter.view;
+        if (view != null) {
+            view.setLoading(false);
         }
     }
 

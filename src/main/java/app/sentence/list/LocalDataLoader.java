@@ -29,9 +29,9 @@ public final class LocalDataLoader extends io.reactivex.observers.DisposableObse
         if (view != null) {
             view.setLoading(false);
         }
-        StatsView view2 = this.presenter.view;
-        if (view2 != null) {
-            view2.showItems(this.presenter.items);
+        view = this.presenter.view;
+        if (view != null) {
+            view.showItems(this.presenter.items);
         }
     }
 

@@ -39,9 +39,9 @@ public final class StatsPresenter extends BasePresenter<StatsView> {
         if (statsView != null) {
             statsView.setAdapter(new ModelHolder());
         }
-        StatsView statsView2 = this.view;
-        if (statsView2 != null) {
-            statsView2.setLoading(true);
+        statsView = this.view;
+        if (statsView != null) {
+            statsView.setLoading(true);
         }
         loadStats();
     }

@@ -212,8 +212,7 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
 
     @Override
     public void setupViews() {
-        SentenceMultiAdapter.MultiAdapterListener multiAdapterListener = this.sentenceListener;
-        this.adapter = new SentenceMultiAdapter(multiAdapterListener);
+        this.adapter = new SentenceMultiAdapter(this.sentenceListener);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setHasFixedSize(true);
@@ -222,9 +221,7 @@ public final class MainActivity extends BaseCollapsingActivity implements StatsV
         // Distance in pixels the user must pull before a refresh fires.
         swipeRefreshLayout.setDistanceToTriggerSync(500);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorPrimaryLight);
-        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.recycle_view);
-        SentenceMultiAdapter sentenceAdapter = this.adapter;
-        recyclerView2.setAdapter(sentenceAdapter);
+        recyclerView.setAdapter(this.adapter);
         ((SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
