@@ -14,10 +14,8 @@ public final class NextSentencesData {
     public final NextSentencesDao dao;
 
     public NextSentencesData() {
-        LocalDatabase.Companion companion = LocalDatabase.companion;
-        LocalDatabase localDatabase = companion.getInstance();
         // The DAO comes from getNextSentencesDao() of the shared LocalDatabase instance.
-        this.dao = localDatabase.getNextSentencesDao();
+        this.dao = LocalDatabase.companion.getInstance().getNextSentencesDao();
     }
 
     public final Maybe<NextSentencesEntity> getNextSentences() {

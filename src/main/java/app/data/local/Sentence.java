@@ -59,8 +59,8 @@ public final class Sentence extends BaseModel implements Parcelable {
         final Resources r = v.getResources();
         // The position is zero-based, so position 0 looks up "ic_1" and position 4 looks up
         // "ic_5".
-        int i = (position) + 1;
-        final String imageName = "ic_" + i;
+        int number = position + 1;
+        final String imageName = "ic_" + number;
         final Context c = v.getContext();
         Intrinsics.checkExpressionValueIsNotNull(c, "v.context");
         // getIdentifier returns 0 when no drawable has that name, so iconResId becomes 0.

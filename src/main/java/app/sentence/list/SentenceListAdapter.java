@@ -88,9 +88,8 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
             ImageView iconView = (ImageView) itemView.findViewById(R.id.iv_sentence_icon);
             // The icon depends on the holder's adapter position as well as the sentence.
             int adapterPosition = listHolder.getAdapterPosition();
-            ImageView iconImageView = (ImageView) itemView.findViewById(R.id.iv_sentence_icon);
-            Intrinsics.checkExpressionValueIsNotNull(iconImageView, "iv_sentence_icon");
-            iconView.setImageResource(sentence.findIconResId(adapterPosition, iconImageView));
+            Intrinsics.checkExpressionValueIsNotNull(iconView, "iv_sentence_icon");
+            iconView.setImageResource(sentence.findIconResId(adapterPosition, iconView));
             // Only rows before the last one assign a following sentence. The last row gets the
             // holder's placeholder (id -1) back, so a recycled holder keeps no stale one.
             if (position < this.models.size() - 1) {
@@ -119,9 +118,8 @@ public final class SentenceListAdapter extends BaseEmptyStateAdapter<Sentence> {
 
             ImageView iconView = (ImageView) viewItem.findViewById(R.id.iv_sentence_icon);
             int adapterPosition = gridHolder.getAdapterPosition();
-            ImageView itemImageView = (ImageView) viewItem.findViewById(R.id.iv_sentence_icon);
-            Intrinsics.checkExpressionValueIsNotNull(itemImageView, "iv_sentence_icon");
-            iconView.setImageResource(sentence.findIconResId(adapterPosition, itemImageView));
+            Intrinsics.checkExpressionValueIsNotNull(iconView, "iv_sentence_icon");
+            iconView.setImageResource(sentence.findIconResId(adapterPosition, iconView));
 
             // Grid rows also show progress from the score stored under sentenceId; list rows show
             // none.

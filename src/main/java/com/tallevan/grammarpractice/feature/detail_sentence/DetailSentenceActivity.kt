@@ -77,12 +77,12 @@ class DetailSentenceActivity : BaseToolbarActivity<SubSentencePresenter>(), SubS
         }
 
         // Declared non-null, so this throws if neither the existing view nor the stub was found.
-        val viewError2: View = findViewById(R.id.stub_load_data)
+        val retryView: View = findViewById(R.id.stub_load_data)
         // Retry shows the spinner, reloads through the presenter and hides the error view again.
-        viewError2.setOnClickListener {
+        retryView.setOnClickListener {
             showLoading(true)
             presenter.loadSubSentences()
-            viewError2.visibility = View.GONE
+            retryView.visibility = View.GONE
         }
     }
 
